@@ -1,0 +1,29 @@
+package com.alrovia.lettuce.activity;
+
+import android.view.View;
+
+import com.base.library.callback.CallbackDispatcher;
+import com.base.library.callback.ResultCallback;
+
+/**
+ * 错误界面点击后重试操作的监听器
+ */
+class RetryClickListener implements View.OnClickListener {
+    final ProfileActivity activity;
+    final ResultCallback callback;
+    final String message;
+
+    RetryClickListener(ProfileActivity profileActivity, ResultCallback resultCallback, String str) {
+        activity = profileActivity;
+        callback = resultCallback;
+        message = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //原页面的加载数据方式重试
+        if (callback != null) {
+            CallbackDispatcher.dispatch(message, callback);
+        }
+    }
+}

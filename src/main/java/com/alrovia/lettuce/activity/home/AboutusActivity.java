@@ -1,0 +1,29 @@
+package com.alrovia.lettuce.activity.home;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.base.library.util.VersionUtil;
+import com.base.library.util.ViewUtils;
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.activity.BaseActivity;
+
+public class AboutusActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.aboutus);
+		setTitleText("");
+	}
+
+	@Override
+	protected void initData() {
+		super.initData();
+
+		TextView version = (TextView) ViewUtils.findView(this, R.id.version);
+		version.setText(getString(R.string.version,
+				VersionUtil.getVersionName(activity)));
+	}
+
+}

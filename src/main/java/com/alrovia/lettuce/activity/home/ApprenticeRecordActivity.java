@@ -1,0 +1,81 @@
+package com.alrovia.lettuce.activity.home;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.activity.BaseActivity;
+import com.alrovia.lettuce.adapter.home.ApprenticeRecordAdapter;
+import com.alrovia.lettuce.model.home.ApprenticeRecordBean;
+import com.alrovia.lettuce.remote.ApiClient;
+import com.alrovia.lettuce.widget.LoadMoreListener;
+import com.alrovia.lettuce.widget.RefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ApprenticeRecordActivity extends BaseActivity implements
+		SwipeRefreshLayout.OnRefreshListener, LoadMoreListener {
+	TextView summaryText;
+	ListView recordList;
+	ApprenticeRecordAdapter adapter;
+	List<ApprenticeRecordBean.Child> records;
+	RefreshLayout refreshLayout;
+
+	String summaryParam1 = "0";
+	String summaryParam2 = "0";
+	String summaryParam3 = "0";
+	private String lastId = "0";
+	int page = 0;
+	boolean refreshing = false;
+	boolean loadingMore = false;
+
+	@Override
+	protected String getTitleText() {
+		return "";
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_apprentice_record;
+	}
+
+	@Override
+	protected void initData() {
+		super.initData();
+
+		summaryText = (TextView) findViewById(R.id.apprentice_record_summary_txt);
+		recordList = (ListView) findViewById(R.id.apprentice_record_lv);
+		refreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout);
+		records = new ArrayList<>(10);
+
+		loadRecords();
+
+		refreshLayout.setOnLoadListener(this);
+		refreshLayout.setOnRefreshListener(this);
+	}
+
+	private void loadRecords() {
+		page++;
+		if (records.size() > 0) {
+			// 取最后一条记录维lastId值
+			lastId = records.get(records.size() - 1).id;
+		}
+		com.alrovia.lettuce.remote.ApiClient.getApprenticeRecords(this, lastId, new ApprenticeRecordCallback(this, this));
+	}
+
+	@Override
+	public void onRefresh() {
+		refreshing = true;
+		page = 0;
+		loadRecords();
+	}
+
+	@Override
+	public void onLoadMore() {
+		loadingMore = true;
+		loadRecords();
+	}
+
+}

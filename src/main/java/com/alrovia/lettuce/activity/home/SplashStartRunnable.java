@@ -1,0 +1,18 @@
+package com.alrovia.lettuce.activity.home;
+
+/**
+ * Does nothing except call loadAds on the splash activity.
+ */
+class SplashStartRunnable implements Runnable {
+
+    final SplashActivity activity;
+
+    SplashStartRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadAds();
+    }
+}

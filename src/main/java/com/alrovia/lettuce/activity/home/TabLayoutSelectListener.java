@@ -1,0 +1,54 @@
+package com.alrovia.lettuce.activity.home;
+
+import android.support.design.widget.au;
+import android.support.design.widget.ay;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.config.ThemeColors;
+
+class TabLayoutSelectListener implements au {
+
+	final TabLayoutActivity activity;
+
+	TabLayoutSelectListener(TabLayoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ay tab) {
+		View view = tab.a();
+		if (view != null) {
+			// The icon index comes from the selected tab position, not from the tab passed in.
+			// selectIcons needs an entry for every tab.
+			int position = activity.tabLayout.getSelectedTabPosition();
+			TextView tv_task = (TextView) view.findViewById(R.id.textView);
+			ImageView iv_task = (ImageView) view.findViewById(R.id.imageView);
+			tv_task.setTextColor(ThemeColors.selectedTextColor);
+			iv_task.setImageResource(activity.pagerAdapter.selectIcons[position]);
+			activity.viewPager.setCurrentItem(activity.tabLayout.getSelectedTabPosition());
+		}
+	}
+
+	@Override
+	public void b(ay tab) {
+		View view = tab.a();
+		if (view != null) {
+			// The unselected icon is also picked by the currently selected position. noSelectIcons
+			// needs an entry for every tab.
+			int position = activity.tabLayout.getSelectedTabPosition();
+			TextView tv_task = (TextView) view.findViewById(R.id.textView);
+			ImageView iv_task = (ImageView) view.findViewById(R.id.imageView);
+			tv_task.setTextColor(ThemeColors.normalTextColor);
+			iv_task.setImageResource(activity.pagerAdapter.noSelectIcons[position]);
+		}
+	}
+
+	@Override
+	public void c(ay tab) {
+
+	}
+
+}

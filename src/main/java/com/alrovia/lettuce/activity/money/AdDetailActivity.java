@@ -1,0 +1,68 @@
+package com.alrovia.lettuce.activity.money;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.base.library.util.Logger;
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.activity.BaseActivity;
+
+/**
+ * Shows the page whose URL arrives in the "adInfo" extra; the task button and detail header of the
+ * shared layout are hidden.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+public class AdDetailActivity extends BaseActivity {
+    WebView webView;
+    String adUrl;
+
+    @Override
+    protected String getTitleText() {
+        return "详	情";
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        webView = (WebView) findViewById(R.id.task_detail);
+        // Settings are applied before the first loadUrl so caching, scripts and DOM storage
+        // already hold for that load.
+        if (webView.getSettings() != null) {
+            WebSettings localWebSettings = webView.getSettings();
+
+            localWebSettings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+            localWebSettings.setDefaultTextEncodingName("utf-8");
+            webView.setSelected(true);
+            localWebSettings.setJavaScriptEnabled(true);
+            localWebSettings.setDomStorageEnabled(true);
+            localWebSettings.setAllowFileAccess(true);
+            localWebSettings.setJavaScriptCanOpenWindowsAutomatically(false);
+            localWebSettings.setNeedInitialFocus(false);
+            localWebSettings.setSupportZoom(false);
+            // Zoom support is off here, so these controls have nothing to act on.
+            localWebSettings.setBuiltInZoomControls(true);
+            localWebSettings.setDefaultFontSize(14);
+        }
+        findViewById(R.id.do_task).setVisibility(View.GONE);
+        findViewById(R.id.detail_title_layout).setVisibility(View.GONE);
+
+        adUrl = getIntent().getStringExtra("adInfo");
+        webView.loadUrl(adUrl);
+        Logger.error("adUrl" + adUrl);
+        webView.setWebViewClient(new AdDetailWebClient(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_task_detail);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,50 @@
+package com.alrovia.lettuce.activity.personal;
+
+import com.a.a.al;
+import com.base.library.http.HttpCallback;
+import com.base.library.http.RequestHost;
+import com.base.library.util.Logger;
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.adapter.personal.MyExchangeListAdapter;
+import com.alrovia.lettuce.model.personal.MyExchangeBean;
+
+/**
+ * Same display rules as the first load, plus ending the pull-to-refresh spinner.
+ */
+class MyExchangeRefreshCallback extends HttpCallback {
+	final MyExchangeActivity	activity;
+	
+	MyExchangeRefreshCallback(MyExchangeActivity activity, RequestHost kk) {
+		super(kk);
+		this.activity = activity;
+	}
+
+	public void showExchangeList(MyExchangeBean exchangeBean) {
+		Logger.error(exchangeBean);
+		// The spinner stops before the success check, so it also ends on unsuccessful results.
+		activity.refreshLayout.setRefreshing(false);
+		if(exchangeBean.isSuccess()) {
+			activity.exchangeList = exchangeBean.data.wechat_exchange;
+			if(activity.exchangeList == null || activity.exchangeList.size() == 0) {
+				activity.listView.setEmptyView(activity.emptyView2);
+			} else {
+				activity.listView.setAdapter(new MyExchangeListAdapter(activity, activity.exchangeList, R.layout.item_myexchange_layout));
+			}
+		}
+	}
+	
+	
+	@Override
+	public void onFailure(al request, Exception e) {
+		Logger.error(e);
+		activity.listView.setEmptyView(activity.emptyView2);
+		// Failure also stops the spinner, after setting the empty view.
+		activity.refreshLayout.setRefreshing(false);
+	}
+	
+	
+	@Override
+	public void onSuccess(Object res) {
+		showExchangeList((MyExchangeBean) res);
+	}
+}

@@ -1,0 +1,40 @@
+package com.alrovia.lettuce.activity.personal;
+
+import com.a.a.al;
+import com.base.library.http.HttpCallback;
+import com.base.library.http.RequestHost;
+import com.base.library.util.Logger;
+import com.alrovia.lettuce.model.personal.TopDefaultBean;
+
+class MyTopListLoadCallback extends HttpCallback {
+	final MyTopListActivity	activity;
+	
+	MyTopListLoadCallback(MyTopListActivity activity, RequestHost kk) {
+		super(kk);
+		this.activity = activity;
+	}
+	
+	public void showTopList(TopDefaultBean topDefaultBean) {
+		if(topDefaultBean.isSuccess()) {
+			activity.topBean = topDefaultBean;
+			// topBean is stored before the tabs are built because the pager adapter passes it to
+			// each fragment.
+			activity.setupTabs();
+			Logger.error(topDefaultBean);
+		}
+	}
+	
+	
+	@Override
+	public void onFailure(al request, Exception e) {
+		Logger.error(e);
+		// Tabs are still built on failure, using whatever topBean already holds.
+		activity.setupTabs();
+	}
+	
+	
+	@Override
+	public void onSuccess(Object res) {
+		showTopList((TopDefaultBean) res);
+	}
+}

@@ -1,0 +1,43 @@
+package com.alrovia.lettuce.activity.personal;
+
+import com.a.a.al;
+import com.base.library.http.RequestOwner;
+import com.base.library.http.StringCallback;
+import com.alrovia.lettuce.model.home.UserBean;
+import com.alrovia.lettuce.util.SerializableCache;
+import com.base.library.util.Logger;
+
+/**
+ * Handles the nickname update reply. The new nickname goes into the in-memory user before it is
+ * saved, so the cached copy holds the value the server accepted.
+ */
+class NicknameCallback extends StringCallback {
+	final NicknameDialogClickListener owner;
+
+	NicknameCallback(NicknameDialogClickListener owner, RequestOwner callback) {
+		super(callback);
+		this.owner = owner;
+	}
+
+	public void onResponseSuccess(final String response) {
+		owner.activity.showToast("昵称修改成功");
+		((UserBean.Data) owner.activity.userBean.data).nickname = owner.activity.newNickname;
+		// 更新本地数据
+		SerializableCache.saveObject(owner.activity.userBean);
+
+		Logger.error(response);
+	}
+
+	@Override
+	public void onResponseError(final al arg0, final Exception arg1) {
+		owner.activity.showToast("昵称修改失败");
+		Logger.error(arg1);
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		// Expects the body as a String; any other type throws ClassCastException.
+		onResponseSuccess((String) response);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.alrovia.lettuce.activity.personal;
+
+import android.view.View;
+
+/**
+ * Any click opens the host's master dialog.
+ */
+class PersonalInfoActionClickListener implements View.OnClickListener {
+	final PersonalInfomationActivity activity;
+
+	PersonalInfoActionClickListener(PersonalInfomationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showMasterDialog();
+	}
+}

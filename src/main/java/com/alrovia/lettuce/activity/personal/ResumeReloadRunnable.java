@@ -1,0 +1,17 @@
+package com.alrovia.lettuce.activity.personal;
+
+class ResumeReloadRunnable implements Runnable {
+
+    final PersonalInfomationActivity activity;
+
+    ResumeReloadRunnable(PersonalInfomationActivity personalinfomationactivity) {
+        activity = personalinfomationactivity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadUserInfo();
+        // Cleared after the load, so the next onResume reloads at once instead of waiting again.
+        activity.reloadPending = false;
+    }
+}

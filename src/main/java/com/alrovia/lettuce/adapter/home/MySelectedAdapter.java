@@ -1,0 +1,38 @@
+package com.alrovia.lettuce.adapter.home;
+
+import android.content.Context;
+
+import com.base.library.util.Validator;
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.adapter.ItemListAdapter;
+import com.alrovia.lettuce.adapter.ViewHolder;
+import com.alrovia.lettuce.model.home.MySelectedBean;
+
+import java.util.List;
+
+/**
+ * Binds one selection record per row, with lottery number, time, count and money.
+ */
+public class MySelectedAdapter extends ItemListAdapter<MySelectedBean.Child> {
+    public MySelectedAdapter(Context context, List<MySelectedBean.Child> items, int layoutId) {
+        super(context, items, layoutId);
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, MySelectedBean.Child t, int position) {
+        // Each value is written only when present; an absent one leaves whatever text the recycled
+        // row already shows.
+        if (!Validator.isEmpty((Object) t.lottery_number)) {
+            viewHolder.setText2(R.id.xzqs_val_txt, t.lottery_number);
+        }
+        if (!Validator.isEmpty((Object) t.redbag_time)) {
+            viewHolder.setText2(R.id.xzsj_val_txt, t.redbag_time);
+        }
+        if (!Validator.isEmpty((Object) t.num)) {
+            viewHolder.setText2(R.id.xzhb_val_txt, t.num);
+        }
+        if (!Validator.isEmpty((Object) t.lottery_money)) {
+            viewHolder.setText2(R.id.zjqk_val_txt, t.lottery_money);
+        }
+    }
+}

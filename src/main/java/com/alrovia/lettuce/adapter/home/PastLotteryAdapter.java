@@ -1,0 +1,68 @@
+package com.alrovia.lettuce.adapter.home;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.base.library.util.DisplayUtil;
+import com.base.library.util.Validator;
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.adapter.ItemListAdapter;
+import com.alrovia.lettuce.adapter.ViewHolder;
+import com.alrovia.lettuce.model.home.PastLotteryBean;
+
+import java.util.List;
+
+public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
+    private Context context3;
+
+    public PastLotteryAdapter(Context context, List<PastLotteryBean.Child> items, int layoutId) {
+        super(context, items, layoutId);
+        context3 = context;
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, PastLotteryBean.Child t, int position) {
+        if (!Validator.isEmpty((Object) t.lottery_number)) {
+            viewHolder.setText2(R.id.kjqs_val_txt, t.lottery_number);
+        }
+        if (!Validator.isEmpty((Object) t.create_time)) {
+            viewHolder.setText2(R.id.kjsj_val_txt, t.create_time);
+        }
+
+        // kjqk_ll holds a fixed first child followed by one label per number.
+        LinearLayout layout = viewHolder.findView(R.id.kjqk_ll);
+        if (!Validator.isEmpty((Object) t.one)) {
+            // t.one is comma-separated: "3,7,9" gives three labels at child indices 1, 2 and 3.
+            String datas[] = t.one.split(",");
+            TextView textView;
+            for (int i = 0, j = datas.length; i < j; i++) {
+                String value = datas[i];
+                // number labels start after the layout's first child
+                textView = (TextView) layout.getChildAt(i + 1);
+                // Existing labels are reused so rebinding a recycled row does not keep adding
+                // children; labels past the current count stay in place.
+                if (null != textView) {
+                    textView.setText(value);
+                } else {
+                    textView = new TextView(context3);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(18f), DisplayUtil.dpToPx(24f));
+                    // Each label is 18x24dp; the first sits 4dp after the leading child, later
+                    // ones 8dp apart.
+                    if (i == 0) {
+                        layoutParams.leftMargin = DisplayUtil.dpToPx(4f);
+                    } else {
+                        layoutParams.leftMargin = DisplayUtil.dpToPx(8f);
+                    }
+                    textView.setLayoutParams(layoutParams);
+                    textView.setText(value);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setBackgroundResource(R.drawable.shape_guess_bg);
+                    textView.setTextColor(context3.getResources().getColor(R.color.guess_yellow));
+                    layout.addView(textView);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alrovia.lettuce.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alrovia.lettuce.activity.money.BindPhoneActivity;
+
+class BindPhoneClickListener implements DialogInterface.OnClickListener {
+    final WxPayFragment owner;
+
+    BindPhoneClickListener(WxPayFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.startActivity(new Intent(this.owner.getActivity(), BindPhoneActivity.class));
+    }
+}

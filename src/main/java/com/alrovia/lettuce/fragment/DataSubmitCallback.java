@@ -1,0 +1,34 @@
+package com.alrovia.lettuce.fragment;
+
+import com.base.library.http.RequestHost;
+import com.base.library.http.ResponseCallback;
+import com.base.library.util.Logger;
+import com.alrovia.lettuce.model.DataBean;
+
+class DataSubmitCallback extends ResponseCallback {
+    final WxPayFragment owner;
+
+    DataSubmitCallback(WxPayFragment fragment, RequestHost callback) {
+        super(callback);
+        this.owner = fragment;
+    }
+
+    public void handleResult(DataBean response) {
+        if (response.isSuccess()) {
+            this.owner.withdraw();
+            this.owner.dialog.dismiss();
+            return;
+        }
+        this.owner.toast(response.info);
+    }
+
+    @Override
+    public void onFailure(com.a.a.al error, Exception exception) {
+        Logger.error(exception);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleResult((DataBean) response);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alrovia.lettuce.fragment;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.widget.ImageView;
+
+import com.alrovia.lettuce.R;
+
+class GalleryPageListener implements OnPageChangeListener {
+    final EarnFragment owner;
+    int currentPosition;
+
+    GalleryPageListener(EarnFragment fragment) {
+        this.owner = fragment;
+        this.currentPosition = 0;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        this.owner.currentIndex = position;
+        ((ImageView) this.owner.pointViews.get(this.currentPosition)).setImageResource(R.mipmap.feature_point);
+        ((ImageView) this.owner.pointViews.get(position)).setImageResource(R.mipmap.feature_point_cur);
+        this.currentPosition = position;
+    }
+}

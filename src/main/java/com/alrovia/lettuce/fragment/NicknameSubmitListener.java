@@ -1,0 +1,19 @@
+package com.alrovia.lettuce.fragment;
+
+import android.view.View;
+
+/**
+ * Submits the code typed into the re-verification dialog through verifyNickname.
+ */
+class NicknameSubmitListener implements View.OnClickListener {
+	final WxPayFragment fragment;
+
+	NicknameSubmitListener(WxPayFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		fragment.verifyNickname();
+	}
+}

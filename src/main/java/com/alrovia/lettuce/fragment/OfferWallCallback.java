@@ -1,0 +1,41 @@
+package com.alrovia.lettuce.fragment;
+
+import com.google.gson.Gson;
+import com.base.library.http.RequestHost;
+import com.base.library.http.ResponseCallback;
+import com.base.library.util.Logger;
+import com.base.library.util.Prefs;
+import com.alrovia.lettuce.model.money.OfferWallBean;
+import com.alrovia.lettuce.model.money.OfferWallBean.Data;
+
+class OfferWallCallback extends ResponseCallback {
+    final EarnFragment owner;
+
+    OfferWallCallback(EarnFragment fragment, RequestHost callback) {
+        super(callback);
+        this.owner = fragment;
+    }
+
+    public void handleResponse(OfferWallBean response) {
+        Logger.error("earnfragment - response:" + response);
+        if (response != null) {
+            if (!response.isSuccess() || response.data == null || ((Data) response.data).base_task == null) {
+                this.owner.loadOfferWall(response.info);
+                return;
+            }
+            Prefs.putString("offerwall", new Gson().toJson(response));
+            this.owner.showOfferWall(response);
+        }
+    }
+
+    @Override
+    public void onFailure(com.a.a.al error, Exception exception) {
+        Logger.error(exception);
+        this.owner.loadOfferWall("");
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleResponse((OfferWallBean) response);
+    }
+}

@@ -1,0 +1,37 @@
+package com.alrovia.lettuce.fragment;
+
+import android.webkit.WebView;
+
+import com.base.library.http.LoadingHost;
+import com.base.library.http.StringCallback;
+import com.alrovia.lettuce.R;
+
+/**
+ * Fills QuestionWebFragment0's WebView with the HTML returned for question type "0".
+ */
+class QuestionWebCallback0 extends StringCallback {
+
+    final QuestionWebFragment0 fragment;
+    QuestionWebCallback0(QuestionWebFragment0 fragment, LoadingHost ui) {
+        super(ui);
+        this.fragment = fragment;
+    }
+    @Override
+    public void onFailure(com.a.a.al request, Exception exception) {
+
+    }
+
+    public void onQuestionLoaded(String html) {
+        // Looked up at load time, so rootView must already be set by onCreateView.
+        fragment.webView = (WebView) fragment.rootView.findViewById(R.id.web_question);
+        // JavaScript is enabled before loading so the page's scripts run.
+        fragment.webView.getSettings().setJavaScriptEnabled(true);
+        fragment.webView.loadDataWithBaseURL(null, html,"text/html", "utf-8", null);
+        fragment.webView.setWebViewClient(new QuestionWebClient0(this));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        onQuestionLoaded((String) result);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alrovia.lettuce.fragment;
+
+import com.a.a.al;
+import com.base.library.http.RequestOwner;
+import com.base.library.http.StringCallback;
+
+class SendCodeCallback extends StringCallback {
+    final WxPayFragment fragment;
+
+    SendCodeCallback(WxPayFragment fragment, RequestOwner callback) {
+        super(callback);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any reply that reaches here shows the success toast without reading the body; errors show
+     * nothing.
+     */
+    public void onSendSuccess(final String response) {
+        fragment.toast("发送成功");
+    }
+
+    @Override
+    public void onResponseError(al arg0, Exception arg1) {
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onSendSuccess((String) response);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.alrovia.lettuce.fragment;
+
+import com.a.a.al;
+import com.base.library.http.BeanCallback;
+import com.base.library.http.RequestOwner;
+import com.alrovia.lettuce.app.SCApp;
+import com.alrovia.lettuce.constant.ThemeColors;
+import com.alrovia.lettuce.model.home.UserBean;
+import com.alrovia.lettuce.util.SerializableCache;
+import com.base.library.util.Logger;
+
+class WalletInfoCallback extends BeanCallback {
+    final WxPayFragment fragment;
+
+    WalletInfoCallback(WxPayFragment fragment, RequestOwner callback) {
+        super(callback);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only a successful reply changes state. The cache, ThemeColors.userId and SCApp.user are all
+     * replaced, and later reads of SCApp.user depend on this.
+     */
+    public void onUserInfoLoaded(final UserBean userBean) {
+        if (userBean.isSuccess()) {
+            SerializableCache.saveObject(userBean);
+            ThemeColors.userId = userBean.data.id;
+            // 更新全局变量
+            SCApp.user = userBean;
+
+            // An empty account leaves the previous balance on screen.
+            if (!fragment.isEmpty(userBean.data.account)) {
+                fragment.txt_restmoney.setText(userBean.data.account);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onUserInfoLoaded((UserBean) response);
+    }
+
+    @Override
+    public void onResponseError(al arg0, Exception arg1) {
+        Logger.error(arg1);
+    }
+
+
+}

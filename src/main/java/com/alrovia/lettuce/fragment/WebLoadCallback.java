@@ -1,0 +1,39 @@
+package com.alrovia.lettuce.fragment;
+
+import android.webkit.WebView;
+
+import com.a.a.al;
+import com.base.library.http.RequestOwner;
+import com.base.library.http.StringCallback;
+import com.alrovia.lettuce.R;
+
+class WebLoadCallback extends StringCallback {
+	final QuestionWebFragment2 fragment;
+
+	WebLoadCallback(QuestionWebFragment2 fragment, RequestOwner callback) {
+		super(callback);
+		this.fragment = fragment;
+	}
+
+	/**
+	 * The WebView is looked up only when the reply arrives, so fragment.rootView must already be
+	 * inflated. With a null base URL, relative links in the HTML do not resolve.
+	 */
+	public void loadQuestionHtml(final String response) {
+		fragment.webView = (WebView) fragment.rootView
+				.findViewById(R.id.web_question);
+		fragment.webView.getSettings().setJavaScriptEnabled(true);
+		fragment.webView.loadDataWithBaseURL(null, response, "text/html", "utf-8",
+				null);
+		fragment. webView.setWebViewClient(new WebLoadClient (this));
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		loadQuestionHtml((String) response);
+	}
+
+	@Override
+	public void onResponseError(al arg0, Exception arg1) {
+	}
+}

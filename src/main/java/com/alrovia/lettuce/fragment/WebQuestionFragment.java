@@ -1,0 +1,40 @@
+package com.alrovia.lettuce.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.api.ApiClient;
+
+public class WebQuestionFragment extends BaseContentFragment {
+
+	WebView webView;
+
+	View contentView3;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// Assigned before the request starts because the callback looks up the WebView inside
+		// contentView3. This view is returned directly rather than through inflateLayout.
+		contentView3=View.inflate(getActivity(), R.layout.webquestion, null);
+		ApiClient.getQuestionHtml(
+				getActivity(), "3", new WebQuestionLoadCallback(this, this));
+		return contentView3;
+	}
+
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+}

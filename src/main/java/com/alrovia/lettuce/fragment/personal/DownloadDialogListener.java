@@ -1,0 +1,21 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import android.content.DialogInterface;
+
+import com.alrovia.lettuce.device.ApkDownloader;
+
+class DownloadDialogListener implements android.content.DialogInterface.OnClickListener {
+    final PersonalFragment fragment;
+    final String url;
+
+    DownloadDialogListener(PersonalFragment personalFragment, String s) {
+        fragment = personalFragment;
+        url = s;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        ApkDownloader.getInstance(fragment.getActivity()).startDownload("示例应用", url);
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.alrovia.lettuce.fragment.personal;
+
+public interface EmptyViewListener {
+	void onEmptyClick();
+}

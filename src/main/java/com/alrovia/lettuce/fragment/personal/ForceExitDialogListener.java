@@ -1,0 +1,23 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import android.content.DialogInterface;
+import android.os.Process;
+
+class ForceExitDialogListener implements android.content.DialogInterface.OnClickListener {
+    final PersonalFragment fragment;
+    final boolean forceExit;
+
+    ForceExitDialogListener(PersonalFragment personalFragment, boolean flag) {
+        fragment = personalFragment;
+        forceExit = flag;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        if (forceExit) {
+            Process.killProcess(Process.myPid());
+            System.exit(0);
+        }
+    }
+}

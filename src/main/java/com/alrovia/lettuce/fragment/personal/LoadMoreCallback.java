@@ -1,0 +1,49 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import com.a.a.al;
+import com.base.library.util.Logger;
+import com.alrovia.lettuce.model.personal.MymoneyDefaultBean;
+import com.alrovia.lettuce.model.personal.MymoneyDefaultBean.EveryCount;
+
+import java.util.List;
+
+class LoadMoreCallback extends com.base.library.http.RequestCallback {
+    final LoadMoreTask task;
+
+    LoadMoreCallback(LoadMoreTask loadMoreTask, com.base.library.http.RequestOwner owner) {
+        super(owner);
+        task = loadMoreTask;
+    }
+
+    public void onSuccess(MymoneyDefaultBean bean) {
+        task.fragment.refreshLayout.setLoading(false);
+
+        task.fragment.page++;
+
+        Logger.debug("page++");
+
+        if (bean.isSuccess()) {
+            List<EveryCount> list = (List) bean.data;
+            if (list == null || list.size() == 0) {
+                return;
+            }
+            if (list.size()<10) {
+            	task.fragment.refreshLayout.setOnLoadListener(null);
+			}
+            task.fragment.items.addAll(list);
+            task.fragment.adapter.notifyDataSetChanged();
+            Logger.error(bean);
+        }
+    }
+
+    @Override
+    public void onFailure(al request, Exception e) {
+        task.fragment.refreshLayout.setLoading(false);
+        Logger.error(e);
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        onSuccess((MymoneyDefaultBean) obj);
+    }
+}

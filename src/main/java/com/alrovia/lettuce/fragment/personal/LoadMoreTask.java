@@ -1,0 +1,17 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import com.alrovia.lettuce.device2.ApiClient;
+
+class LoadMoreTask implements Runnable {
+    final MyMoneyTabFragment fragment;
+
+    LoadMoreTask(MyMoneyTabFragment myMoneyTabFragment) {
+        fragment = myMoneyTabFragment;
+    }
+
+    @Override
+    public void run() {
+        ApiClient.requestMyMoney(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+                "&page=" + fragment.page + "&", new LoadMoreCallback(this, fragment));
+    }
+}

@@ -1,0 +1,18 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import com.alrovia.lettuce.device2.ApiClient;
+
+class NewsLoadMoreTask implements Runnable {
+    final NewsTabFragment fragment;
+
+    NewsLoadMoreTask(NewsTabFragment newsTabFragment) {
+        fragment = newsTabFragment;
+    }
+
+    @Override
+    public void run() {
+        ApiClient.requestNews(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+                "&pid=" + fragment.lastId + "&" + fragment.page + "&",
+                new NewsLoadMoreCallback(this, fragment));
+    }
+}

@@ -1,0 +1,18 @@
+package com.alrovia.lettuce.fragment.personal;
+
+import com.alrovia.lettuce.device2.ApiClient;
+
+class RefreshTask implements Runnable {
+    final MyMoneyTabFragment fragment;
+
+    RefreshTask(MyMoneyTabFragment myMoneyTabFragment) {
+        fragment = myMoneyTabFragment;
+    }
+
+    @Override
+    public void run() {
+        ApiClient.requestMyMoney(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+                "&page=1&",// 需要的查询参数，
+                new RefreshCallback(this, fragment));
+    }
+}

@@ -1,0 +1,65 @@
+package com.alrovia.lettuce.model.money;
+
+import java.io.Serializable;
+
+/**
+ * Shared element type for both the "ads" and "score" lists, so a field added here shows up in
+ * both. Every value stays a string, including score, runtime and psize, and is null when its key
+ * is absent; parse and null-check before use.
+ */
+public class HotTaskBean$TaskBean implements Serializable {
+
+    public String active_num;
+    public String cid;
+    public String adid;
+    public String intro;
+    public String icon;
+    public String title;
+    public String text1;
+    public String text2;
+    public String images;
+    public String url;
+    public String android_url;
+    public String psize;
+    public String process_name;
+    public String process_name1;
+    public String ptype;
+    public String image1;
+    public String image2;
+    public String image3;
+    public String active_time;
+    public String runtime;
+    public String curr_note;
+    public String score;
+
+    /**
+     * Prints every field; keep it in step when adding fields.
+     */
+    @Override
+    public String toString() {
+        return "TaskBean{" +
+                "active_num='" + active_num + '\'' +
+                ", cid='" + cid + '\'' +
+                ", adid='" + adid + '\'' +
+                ", intro='" + intro + '\'' +
+                ", icon='" + icon + '\'' +
+                ", title='" + title + '\'' +
+                ", text1='" + text1 + '\'' +
+                ", text2='" + text2 + '\'' +
+                ", images='" + images + '\'' +
+                ", url='" + url + '\'' +
+                ", android_url='" + android_url + '\'' +
+                ", psize='" + psize + '\'' +
+                ", process_name='" + process_name + '\'' +
+                ", process_name1='" + process_name1 + '\'' +
+                ", ptype='" + ptype + '\'' +
+                ", image1='" + image1 + '\'' +
+                ", image2='" + image2 + '\'' +
+                ", image3='" + image3 + '\'' +
+                ", active_time='" + active_time + '\'' +
+                ", runtime='" + runtime + '\'' +
+                ", curr_note='" + curr_note + '\'' +
+                ", score='" + score + '\'' +
+                '}';
+    }
+}

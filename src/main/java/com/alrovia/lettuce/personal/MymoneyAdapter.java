@@ -1,0 +1,45 @@
+package com.alrovia.lettuce.personal;
+
+import android.content.Context;
+
+import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.adapter.ItemListAdapter;
+import com.alrovia.lettuce.adapter.ViewHolder;
+import com.alrovia.lettuce.model.personal.MymoneyDefaultBean;
+
+import java.util.List;
+
+public class MymoneyAdapter extends ItemListAdapter<MymoneyDefaultBean.EveryCount> {
+    // 收益类型，决定条目图标
+    private Integer type;
+    /**
+     * type is fixed for the whole adapter, so every row gets the same icon. A null type throws
+     * NullPointerException when the switch unboxes it.
+     */
+    public MymoneyAdapter(Context context, List<MymoneyDefaultBean.EveryCount> lists, int layoutId,Integer type) {
+        super(context, lists, layoutId);
+        this.type=type;
+    }
+
+    @Override public void convert(ViewHolder h, MymoneyDefaultBean.EveryCount obj, int position) {
+        // Only types 1 to 4 set an icon. Any other value leaves the image view unchanged.
+        switch (type){
+            case 1:
+                h.setImageResource2(R.id.img_icon, R.mipmap.download_complete);
+                break;
+            case 2:
+                h.setImageResource2(R.id.img_icon, R.mipmap.mecomplete);
+                break;
+            case 3:
+                h.setImageResource2(R.id.img_icon, R.mipmap.apprentice_complete);
+                break;
+            case 4:
+                h.setImageResource2(R.id.img_icon, R.mipmap.success_apprentice);
+                break;
+        }
+        // flag and type_name are joined with no separator.
+        h.setText2(R.id.tv_title, obj.flag+obj.type_name);
+        h.setText2(R.id.tv_money, obj.money);
+        h.setText2(R.id.tv_date, obj.create_date);
+    }
+}

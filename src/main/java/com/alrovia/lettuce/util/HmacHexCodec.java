@@ -1,0 +1,118 @@
+package com.alrovia.lettuce.util;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.alrovia.lettuce.remote.ApiClient;
+
+public class HmacHexCodec {
+    // Lookup table from which the signing key is assembled
+    public static String[] indexTableA = new String[] {
+            "KEY_TABLE_A_PLACEHOLDER"
+    };
+
+    // Lookup table from which the signing key is assembled
+    public static String[] indexTableB = new String[]{
+            "KEY_TABLE_B_PLACEHOLDER"
+    };
+
+    // Lookup table from which the signing key is assembled
+    public static String[] indexTableC = new String[]{
+            "KEY_TABLE_C_PLACEHOLDER"
+    };
+
+    public static String buildKeyA(int i) {
+        StringBuilder sb = new StringBuilder();
+        for (int j = 0; j < 4; j++) {
+            sb.append(indexTableB[1 << j]);
+        }
+        int rest = i;
+        while (rest > 0) {
+            int index = rest & 0x000000ff;
+            rest = i >> 16;
+            sb.append(indexTableB[index]);
+        }
+        return sb.toString();
+    }
+
+
+    public static String signA(String str){
+        return hmacHalfHex(str, buildKeyA(Integer.parseInt(ApiClient.getKeySeed())));
+    }
+
+
+    public static String hmacHalfHex(String text, String key) {
+        byte[] arrayOfByte = null;
+        SecretKeySpec localSecretKeySpec = new SecretKeySpec(key.getBytes(), "HmacSHA256");
+        try {
+            Mac localMac = Mac.getInstance("HmacSHA256");
+            localMac.init(localSecretKeySpec);
+            arrayOfByte = localMac.doFinal(text.getBytes());
+        } catch (NoSuchAlgorithmException e) {
+        } catch (InvalidKeyException e) {
+        }
+
+        byte[] astrom = new byte[0];
+        if (arrayOfByte != null) {
+            astrom = new byte[arrayOfByte.length / 2];
+            for (int i = 0; i < astrom.length; i++) {
+                astrom[i] = arrayOfByte[i * 2];
+            }
+        }
+
+        return toHex(astrom);
+    }
+
+    private static String toHex(byte[] str){
+        String result = "";
+        for(int i=0; i < str.length; i++){
+            String tmp = Integer.toHexString(0x000000FF & str[i]);
+            if(tmp.length() == 1){
+                result += "0"+tmp;
+            }else{
+                result += tmp;
+            }
+        }
+        return result;
+    }
+
+    public static String buildKeyB(int i) {
+        StringBuilder sb = new StringBuilder();
+        for (int j = 0; j < 4; j++) {
+            sb.append(indexTableA[1 << j]);
+        }
+        int rest = i;
+        while (rest > 0) {
+            int index = rest & 0x000000ff;
+            rest = i >> 16;
+            sb.append(indexTableA[index]);
+        }
+        return sb.toString();
+    }
+
+    public static String signB(String str){
+        return hmacHalfHex(str, buildKeyB(Integer.parseInt(ApiClient.getKeySeed())));
+    }
+
+    public static String buildKeyC(int i) {
+        StringBuilder sb = new StringBuilder();
+        for (int j = 0; j < 4; j++) {
+            sb.append(indexTableC[1 << j]);
+        }
+        int rest = i;
+        while (rest > 0) {
+            int index = rest & 0x000000ff;
+            rest = i >> 16;
+            sb.append(indexTableC[index]);
+        }
+        return sb.toString();
+    }
+
+    public static String signC(String str){
+        return hmacHalfHex(str, buildKeyC(Integer.parseInt(ApiClient.getKeySeed())));
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.alrovia.lettuce.widget;
+
+/**
+ * Called by RefreshforScrollView. Loading stays blocked until setLoading(false).
+ */
+public interface ScrollLoadMoreListener {
+    void onLoad();
+}

@@ -1,0 +1,106 @@
+package com.base.library.statusbar;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.base.library.IdRes;
+
+/**
+ * A wrapper class for {@link StatusBarTintManager} and add some useful method
+ */
+public class StatusBarCompat {
+
+    @TargetApi(19)
+    public static void setStatusBarColor2(Activity activity, int color) {
+        setStatusBarColorCompat(activity, activity.getResources().getColor(color));
+    }
+
+    /**
+     * setStatusBarColor
+     */
+    @TargetApi(19)
+    public static void setStatusBarColorCompat(Activity activity, int color) {
+        try {
+            if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    setStatusBarColorLollipop(activity, color);
+                } else {
+                    ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
+                    View childView = contentView.getChildAt(0);
+                    if (childView.getId() != IdRes.statusbar_added_framelayout) {
+                        FrameLayout wrapper = new FrameLayout(activity);
+                        wrapper.setId(IdRes.statusbar_added_framelayout);
+                        contentView.addView(wrapper);
+                        contentView.removeView(childView);
+                        wrapper.addView(childView);
+                        wrapper.setFitsSystemWindows(true);
+                    }
+
+                    activity.getWindow().addFlags(67108864);
+                    StatusBarTintManager tintManager = new StatusBarTintManager(activity);
+                    tintManager.setStatusBarTintEnabled(true);
+                    tintManager.setStatusBarTintColor(color);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @TargetApi(19)
+    public static void setNavigationBarColor2(Activity activity, int color) {
+        setNavigationBarColorCompat(activity, activity.getResources().getColor(color));
+    }
+
+    /**
+     * setNavigationBarColor
+     */
+    @TargetApi(19)
+    public static void setNavigationBarColorCompat(Activity activity, int color) {
+        try {
+            if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= 21) {
+                    setNavigationBarColorLollipop(activity, color);
+                } else {
+                    ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
+                    View childView = contentView.getChildAt(0);
+                    if (childView.getId() != IdRes.statusbar_added_framelayout) {
+                        FrameLayout wrapper = new FrameLayout(activity);
+                        wrapper.setId(IdRes.statusbar_added_framelayout);
+                        contentView.addView(wrapper);
+                        contentView.removeView(childView);
+                        wrapper.addView(childView);
+                        wrapper.setFitsSystemWindows(true);
+                    }
+
+                    activity.getWindow().setFlags(134217728, 134217728);
+                    StatusBarTintManager tintManager = new StatusBarTintManager(activity);
+                    if (tintManager.getConfig().hasNavBar()) {
+                        tintManager.setNavBarTintEnabled(true);
+                        tintManager.setNavBarTintColor(color);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @TargetApi(21)
+    private static void setStatusBarColorLollipop(Activity activity, int color) {
+        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    @TargetApi(21)
+    private static void setNavigationBarColorLollipop(Activity activity, int color) {
+        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().setNavigationBarColor(color);
+    }
+
+}

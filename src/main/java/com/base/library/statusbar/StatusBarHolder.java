@@ -1,0 +1,4 @@
+package com.base.library.statusbar;
+
+class StatusBarHolder {
+}

@@ -1,0 +1,11 @@
+package com.base.library.util;
+
+/**
+ * Lifecycle callback interface.
+ */
+public interface LifecycleListener {
+
+    void onStart2();
+
+    void onFinish();
+}
