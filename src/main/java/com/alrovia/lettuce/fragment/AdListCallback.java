@@ -27,7 +27,7 @@ class AdListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.al error, Exception exception) {
+    public void onFailure(Request error, Exception exception) {
         Logger.error(exception);
     }
 

@@ -23,7 +23,7 @@ class DataSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.al error, Exception exception) {
+    public void onFailure(Request error, Exception exception) {
         Logger.error(exception);
     }
 

@@ -14,7 +14,7 @@ class HomeGuessCallback extends ResultCallback<HomeBean> {
     }
 
     @Override
-    public void onError(com.a.a.al request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         Logger.error(exception);
     }
 

@@ -1,5 +1,6 @@
 package com.alrovia.lettuce.fragment;
 
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
     }
 
     final void showUpdateDialog(boolean forceUpdate, String url) {
-        new android.support.v7.app.t(getActivity()).a("").b("发现新版本，是否更新?").a("", new UpdateDownloadListener(this, url)).b("", new ForceExitListener(this, forceUpdate)).a(false).b().show();
+        new AlertDialog.Builder(getActivity()).setTitle("").setMessage("发现新版本，是否更新?").setPositiveButton("", new UpdateDownloadListener(this, url)).setNegativeButton("", new ForceExitListener(this, forceUpdate)).setCancelable(false).create().show();
     }
 
     private void updateBadge(int count) {

@@ -29,7 +29,7 @@ class OfferWallCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.al error, Exception exception) {
+    public void onFailure(Request error, Exception exception) {
         Logger.error(exception);
         this.owner.loadOfferWall("");
     }

@@ -3,7 +3,7 @@ package com.alrovia.lettuce.fragment;
 import android.util.SparseArray;
 
 import com.base.library.util.Logger;
-import com.alrovia.lettuce.fragment.person.PersonFragment;
+import com.alrovia.lettuce.fragment.personal.PersonalFragment;
 
 public abstract class PageFragment extends BaseContentFragment {
     /**
@@ -35,7 +35,7 @@ public abstract class PageFragment extends BaseContentFragment {
                     break;
 
                 case 3:
-                    fragment = new PersonFragment();
+                    fragment = new PersonalFragment();
                     break;
             }
             fragmentCache.put(position, fragment);

@@ -17,7 +17,7 @@ class QuestionWebCallback0 extends StringCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onFailure(com.a.a.al request, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestOwner;
 import com.base.library.http.StringCallback;
 
@@ -21,7 +21,7 @@ class SendCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponseError(al arg0, Exception arg1) {
+    public void onResponseError(Request arg0, Exception arg1) {
     }
 
     @Override

@@ -37,7 +37,7 @@ class UpdateCheckCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.al error, Exception exception) {
+    public void onFailure(Request error, Exception exception) {
     }
 
     @Override

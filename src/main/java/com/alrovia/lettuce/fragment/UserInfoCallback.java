@@ -23,7 +23,7 @@ class UserInfoCallback extends ModelCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.al request, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
         Logger.error(exception);
     }
 

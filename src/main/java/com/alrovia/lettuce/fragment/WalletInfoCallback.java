@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.BeanCallback;
 import com.base.library.http.RequestOwner;
 import com.alrovia.lettuce.app.SCApp;
@@ -41,7 +41,7 @@ class WalletInfoCallback extends BeanCallback {
     }
 
     @Override
-    public void onResponseError(al arg0, Exception arg1) {
+    public void onResponseError(Request arg0, Exception arg1) {
         Logger.error(arg1);
     }
 

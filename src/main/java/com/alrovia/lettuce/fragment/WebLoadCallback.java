@@ -2,7 +2,7 @@ package com.alrovia.lettuce.fragment;
 
 import android.webkit.WebView;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestOwner;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.R;
@@ -34,6 +34,6 @@ class WebLoadCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponseError(al arg0, Exception arg1) {
+	public void onResponseError(Request arg0, Exception arg1) {
 	}
 }

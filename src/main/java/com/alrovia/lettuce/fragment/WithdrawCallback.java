@@ -1,9 +1,8 @@
 package com.alrovia.lettuce.fragment;
 
-import android.support.v7.app.s;
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestOwner;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.model.home.UserBean;
@@ -40,10 +39,10 @@ class WithdrawCallback extends StringCallback {
                     // 兑换成功的文案展示
                     fragment.loadUserInfo();
                     AppUtil.recordDailyDate(fragment.activity, "last_withdraw");
-                    t builder = new t(fragment.getActivity());
-                    builder.b("您已成功兑换" + fragment.selectedAmount + "元，快去分享吧！").a("提示").
-                            a("立即分享", new ShareDialogClickListener(this));
-                    final s ad = builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                    builder.setMessage("您已成功兑换" + fragment.selectedAmount + "元，快去分享吧！").setTitle("提示").
+                            setPositiveButton("立即分享", new ShareDialogClickListener(this));
+                    final AlertDialog ad = builder.create();
                     ad.show();
                 } else {
                     fragment.toast(json.getString("info"));
@@ -60,7 +59,7 @@ class WithdrawCallback extends StringCallback {
     }
 
     @Override
-    public void onResponseError(al arg0, Exception arg1) {
+    public void onResponseError(Request arg0, Exception arg1) {
         Logger.error("withdraw" + arg1);
     }
 

@@ -1,8 +1,7 @@
 package com.alrovia.lettuce.fragment;
 
 import android.os.Bundle;
-import android.support.v7.app.s;
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,7 @@ public class WxPayFragment extends PageFragment {
 
 	TextView txt_restmoney, getCodeView;
 	private TextView txt_introduction;
-	android.support.v7.app.s dialog = null;
+	AlertDialog dialog = null;
 	private EditText et_verifcode;
 	private TextView txt_nickname;
 
@@ -128,13 +127,13 @@ public class WxPayFragment extends PageFragment {
 	 */
 	private void showBindPhoneDialog() {
 		View dialogView = View.inflate(getActivity(), R.layout.dialog_bindphone, null);
-		t builder = new t(getActivity());
-		builder.b("请先绑定手机号").a("提示").
-				a(true).
-				b(dialogView).
-				a("确定", new BindPhoneClickListener(this)).
-				b("取消", new DismissDialogListener(this));
-		final s ad = builder.b();
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage("请先绑定手机号").setTitle("提示").
+				setCancelable(true).
+				setView(dialogView).
+				setPositiveButton("确定", new BindPhoneClickListener(this)).
+				setNegativeButton("取消", new DismissDialogListener(this));
+		final AlertDialog ad = builder.create();
 		ad.show();
 	}
 
@@ -147,23 +146,23 @@ public class WxPayFragment extends PageFragment {
 			openId = bean.data.open_id;
 			rapidCount = bean.data.wechat_rapid_count;
 			if (Validator.isEmpty(openId)) {
-				t builder = new t(getActivity());
-				builder.b("请先登录绑定微信账号，才可以使用微信支付，一旦绑定后，微信号不可变更").a("温馨提醒").
-						a(true).
-						a("确定", new ServiceClickListener(this));
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setMessage("请先登录绑定微信账号，才可以使用微信支付，一旦绑定后，微信号不可变更").setTitle("温馨提醒").
+						setCancelable(true).
+						setPositiveButton("确定", new ServiceClickListener(this));
 
-				final s ad = builder.b();
+				final AlertDialog ad = builder.create();
 				ad.show();
 			} else if (bean.data != null) {
 				String balance = bean.data.account;
 				// 判断用户余额是否足够
 				if (Validator.isEmpty(balance) || Float.valueOf(balance) < Float.valueOf(selectedAmount)) {
-					t builder = new t(getActivity());
-					builder.b("账户余额不足，先去赚钱吧").a("提示").
-							a(true).
-							a("开始做任务", new HotTaskClickListener(this)).
-							b("开始邀请好友", new InviteFriendsClickListener(this));
-					final s ad = builder.b();
+					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+					builder.setMessage("账户余额不足，先去赚钱吧").setTitle("提示").
+							setCancelable(true).
+							setPositiveButton("开始做任务", new HotTaskClickListener(this)).
+							setNegativeButton("开始邀请好友", new InviteFriendsClickListener(this));
+					final AlertDialog ad = builder.create();
 					ad.show();
 				} else if (bean.data != null) {
 					String authStatus = bean.data.wechat_flag;
@@ -191,11 +190,11 @@ public class WxPayFragment extends PageFragment {
 							CodeCountDownTimer timer = new CodeCountDownTimer(this, 60000, 1000);
 							btn_dialog.setOnClickListener(new NicknameSubmitListener(this));
 							getCodeView.setOnClickListener(new SendCodeClickListener(this, timer));
-							t builder = new t(getActivity());
-							builder.b("为了您的账户安全，请重新验证您的手机号，短信验证码已发至" + mobileAfter).a("温馨提示").
-									a(true).
-									b(dialogView);
-							dialog = builder.b();
+							AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+							builder.setMessage("为了您的账户安全，请重新验证您的手机号，短信验证码已发至" + mobileAfter).setTitle("温馨提示").
+									setCancelable(true).
+									setView(dialogView);
+							dialog = builder.create();
 							dialog.setOnDismissListener(new DialogDismissListener(this, timer));
 							dialog.show();
 						}

@@ -29,7 +29,7 @@ public class MyScrollView extends ScrollView {
 		// scrollY 0 is the top, so the listener only fires away from the top. There, clampedY true
 		// means the scroll hit the bottom edge.
 		if (scrollY != 0 && listener != null) {
-			listener.onScrolledToBottom(clampedY);
+			listener.onScrollBottom(clampedY);
 			Logger.debug("是否滑动到底部" + clampedY);
 		}
 

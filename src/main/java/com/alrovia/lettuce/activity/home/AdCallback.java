@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.ResultCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Prefs;
@@ -16,7 +16,7 @@ class AdCallback extends ResultCallback<AdBean> {
     }
 
     @Override
-    public void onError(al request, Exception e) {
+    public void onError(Request request, Exception e) {
         Logger.error(e);
     }
 

@@ -3,7 +3,7 @@ package com.alrovia.lettuce.activity.home;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.net.RequestOwner;
 import com.base.library.net.StateCallback;
 import com.base.library.util.Logger;
@@ -37,7 +37,7 @@ class ApprenticeRecordCallback extends StateCallback {
 	}
 
 	@Override
-	public void onRequestFailed(al request) {
+	public void onRequestFailed(Request request) {
 		super.onRequestFailed(request);
 		// The page is rolled back by one on failure. The no-data/finished handling runs only for
 		// the initial load.
@@ -49,7 +49,7 @@ class ApprenticeRecordCallback extends StateCallback {
 	}
 
 	@Override
-	public void onNetworkError(al httpException, Exception exception) {
+	public void onNetworkError(Request httpException, Exception exception) {
 		super.onNetworkError(httpException, exception);
 		activity.showToast("请检查你的网络!");
 	}
@@ -105,7 +105,7 @@ class ApprenticeRecordCallback extends StateCallback {
 	}
 
 	@Override
-	public void onError(al request, Exception exception) {
+	public void onError(Request request, Exception exception) {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.alrovia.lettuce.activity.home;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -33,12 +33,12 @@ class AwardRankingCallback extends LoadingCallback
 	}
 
 	@Override
-	public void onFailure(al request, Exception e)
+	public void onFailure(Request request, Exception e)
 	{
 	}
 	
 	@Override
-	public void onBefore(al request)
+	public void onBefore(Request request)
 	{
 		super.onBefore(request);
 		// The page counter is lowered before each request and raised again only when a non-empty
@@ -54,7 +54,7 @@ class AwardRankingCallback extends LoadingCallback
 	}
 	
 	@Override
-	public void onError(al request, Exception e)
+	public void onError(Request request, Exception e)
 	{
 		super.onError(request, e);
 		activity.showToast("请检查你的网络!");

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.ResultCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.ConfigBean;
@@ -15,7 +15,7 @@ class ConfigCallback extends ResultCallback<ConfigBean> {
     }
 
     @Override
-    public void onError(al request, Exception e) {
+    public void onError(Request request, Exception e) {
         Logger.error(e);
     }
 

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -25,18 +25,18 @@ class DailyLotteryCallback extends LoadingCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 
     @Override
-    public void onBefore(al request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
         activity.isSoftInputActive();
     }
 
     @Override
-    public void onError(al request, Exception e) {
+    public void onError(Request request, Exception e) {
         super.onError(request, e);
         activity.showToast("请检查你的网络!");
     }

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.ResultCallback;
 import com.alrovia.lettuce.model.home.DailyLotteryBean;
 
@@ -22,13 +22,13 @@ class DailyLotteryResultCallback extends ResultCallback<DailyLotteryBean> {
     }
 
     @Override
-    public void onBefore(al request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
         activity.isSoftInputActive();
     }
 
     @Override
-    public void onError(al request, final Exception e) {
+    public void onError(Request request, final Exception e) {
         activity.showToast("请检查你的网络!");
     }
 

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.ResponseCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -23,7 +23,7 @@ class FeedbackSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 

@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.home;
 
 import android.content.Intent;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.ResponseCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -26,7 +26,7 @@ class GuideOneCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(al request, Exception e)
+	public void onFailure(Request request, Exception e)
 	{
 		// Failures are only logged.
 		Logger.error(e);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.base.library.util.DisplayUtil;
 import com.base.library.util.Logger;
 import com.base.library.util.ViewUtils;
-import com.google.b.e_2;
+import com.google.zxing.MultiFormatWriter;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
@@ -49,27 +49,27 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 		getWindow().setAttributes(lp);
 	}
 
-	public Bitmap createQrCode(String content) throws com.google.b.i {
+	public Bitmap createQrCode(String content) throws com.google.zxing.WriterException {
 
 		// Target edge length for the code image in pixels; at 3x density 140 dp gives 420 px, so
 		// pixel below holds 420 * 420 ints.
 		int qr_codeSize = DisplayUtil.dpToPx(140);// 设置编码区域大小（二维码图片大小）
 		String contents = content;
 		// 根据相关设置生成相应矩阵
-		com.google.b.b.b_2 matrix = new e_2().a(contents, com.google.b.a_2.QR_CODE,
+		com.google.zxing.common.BitMatrix matrix = new MultiFormatWriter().encode(contents, com.google.zxing.BarcodeFormat.QR_CODE,
 				qr_codeSize, qr_codeSize); //(字符串，二维码参数，二维码大小，二维码大小
 		// 矩阵大小
-		int width = matrix.b();
+		int width = matrix.getWidth();
 		// The bitmap takes its size from width and height, not from qr_codeSize, so the two can
 		// differ.
-		int height = matrix.c();
+		int height = matrix.getHeight();
 		// 灰度颜色值
 		int[] pixel = new int[width * height];
 		// Row-major fill: cell (x, y) goes to index y * width + x, e.g. width 4, (1, 2) lands at
 		// 9. The stride passed to setPixels must be that same width.
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				if (matrix.a(x, y)) {
+				if (matrix.get(x, y)) {
 					// 颜色
 					pixel[y * width + x] = Color.BLACK;
 				} else {

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -22,17 +22,17 @@ class InviteFriendsCallback extends LoadingCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
     }
 
     @Override
-    public void onBefore(al request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
         activity.isSoftInputActive();
     }
 
     @Override
-    public void onError(al request, Exception e) {
+    public void onError(Request request, Exception e) {
         super.onError(request, e);
         activity.showToast("请请检查你的网络!");
     }
@@ -68,7 +68,7 @@ class InviteFriendsCallback extends LoadingCallback {
             // A QR creation failure is only printed. The address text below is still set.
             try {
                 activity.qrImage.setImageBitmap(activity.createQrCode(activity.shareUrl));
-            } catch (com.google.b.i e) {
+            } catch (com.google.zxing.WriterException e) {
                 e.printStackTrace();
             }
             activity.addressText.setText(activity.shareUrl);

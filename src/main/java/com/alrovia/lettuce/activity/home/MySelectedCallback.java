@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.home;
 
 import android.view.View;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
 import com.base.library.http.StatesListener;
 import com.alrovia.lettuce.R;
@@ -23,7 +23,7 @@ class MySelectedCallback extends LoadingCallback {
     }
 
     @Override
-    public void onBefore(al request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
         // Lowered before each request. showMySelected raises it only when a non-empty page
         // arrives.
@@ -42,7 +42,7 @@ class MySelectedCallback extends LoadingCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 

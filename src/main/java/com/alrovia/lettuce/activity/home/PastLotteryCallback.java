@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.home;
 
 import android.view.View;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
 import com.base.library.http.StatesListener;
 import com.base.library.util.Logger;
@@ -33,12 +33,12 @@ class PastLotteryCallback extends LoadingCallback
 	}
 
 	@Override
-	public void onFailure(al request, Exception e)
+	public void onFailure(Request request, Exception e)
 	{
 	}
 
 	@Override
-	public void onBefore(al request)
+	public void onBefore(Request request)
 	{
 		super.onBefore(request);
 		// Lowered before each request. showPastLottery raises it again only when data arrives.
@@ -51,7 +51,7 @@ class PastLotteryCallback extends LoadingCallback
 	}
 	
 	@Override
-	public void onError(al request, Exception e)
+	public void onError(Request request, Exception e)
 	{
 		super.onError(request, e);
 		activity.showToast("请检查你的网络!");

@@ -3,7 +3,6 @@ package com.alrovia.lettuce.activity.home;
 import android.os.Bundle;
 import android.os.Process;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.ay;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -41,9 +40,9 @@ public class TabLayoutActivity extends BaseActivity {
 		// Must run after setupWithViewPager, which rebuilds the tabs from the adapter and would
 		// drop views set earlier.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
-			ay tab = tabLayout.a(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (tab != null) {
-				tab.a(pagerAdapter.getTabView(i));
+				tab.setCustomView(pagerAdapter.getTabView(i));
 			}
 		}
 

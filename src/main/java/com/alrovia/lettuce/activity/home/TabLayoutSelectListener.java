@@ -1,7 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import android.support.design.widget.au;
-import android.support.design.widget.ay;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.config.ThemeColors;
 
-class TabLayoutSelectListener implements au {
+class TabLayoutSelectListener implements TabLayout.OnTabSelectedListener {
 
 	final TabLayoutActivity activity;
 
@@ -18,8 +17,8 @@ class TabLayoutSelectListener implements au {
 	}
 
 	@Override
-	public void a(ay tab) {
-		View view = tab.a();
+	public void onTabSelected(TabLayout.Tab tab) {
+		View view = tab.getCustomView();
 		if (view != null) {
 			// The icon index comes from the selected tab position, not from the tab passed in.
 			// selectIcons needs an entry for every tab.
@@ -33,8 +32,8 @@ class TabLayoutSelectListener implements au {
 	}
 
 	@Override
-	public void b(ay tab) {
-		View view = tab.a();
+	public void onTabUnselected(TabLayout.Tab tab) {
+		View view = tab.getCustomView();
 		if (view != null) {
 			// The unselected icon is also picked by the currently selected position. noSelectIcons
 			// needs an entry for every tab.
@@ -47,7 +46,7 @@ class TabLayoutSelectListener implements au {
 	}
 
 	@Override
-	public void c(ay tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.home;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.net.RequestOwner;
 import com.base.library.net.SimpleCallback;
 import com.base.library.util.Logger;
@@ -40,7 +40,7 @@ class UserInfoCallback extends SimpleCallback {
 	}
 
 	@Override
-	public void onError(al httpException, Exception exception) {
+	public void onError(Request httpException, Exception exception) {
 		Logger.error(exception);
 	}
 

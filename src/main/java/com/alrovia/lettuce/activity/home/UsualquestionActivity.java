@@ -2,7 +2,6 @@ package com.alrovia.lettuce.activity.home;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.ay;
 import android.support.v4.view.ViewPager;
 
 import com.alrovia.lettuce.R;
@@ -31,9 +30,9 @@ public class UsualquestionActivity extends BaseActivity {
 
 		// Must follow setupWithViewPager, which rebuilds the tabs from the adapter.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
-			ay tab = tabLayout.a(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (tab != null) {
-				tab.a(adapter.getTabView(i));
+				tab.setCustomView(adapter.getTabView(i));
 			}
 		}
 

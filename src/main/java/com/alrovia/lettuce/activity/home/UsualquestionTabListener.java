@@ -1,13 +1,12 @@
 package com.alrovia.lettuce.activity.home;
 
-import android.support.design.widget.au;
-import android.support.design.widget.ay;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrovia.lettuce.config.ThemeColors;
 
-class UsualquestionTabListener implements au {
+class UsualquestionTabListener implements TabLayout.OnTabSelectedListener {
 
 	final UsualquestionActivity activity;
 
@@ -16,8 +15,8 @@ class UsualquestionTabListener implements au {
 	}
 
 	@Override
-	public void a(ay tab) {
-		View view = tab.a();
+	public void onTabSelected(TabLayout.Tab tab) {
+		View view = tab.getCustomView();
 		// Only tabs whose custom view is a TextView are recolored. Any other view is left alone,
 		// and the pager does not move.
 		if (view != null && view instanceof TextView) {
@@ -28,8 +27,8 @@ class UsualquestionTabListener implements au {
 	}
 
 	@Override
-	public void b(ay tab) {
-		View view = tab.a();
+	public void onTabUnselected(TabLayout.Tab tab) {
+		View view = tab.getCustomView();
 		if (view != null && view instanceof TextView) {
 			TextView tv = (TextView) view;
 			tv.setTextColor(ThemeColors.normalTextColor);
@@ -37,7 +36,7 @@ class UsualquestionTabListener implements au {
 	}
 
 	@Override
-	public void c(ay tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 }

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.money;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestListener;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
@@ -35,7 +35,7 @@ class AdListCallback extends ResponseCallback
   }
   
   @Override
-  public void onError(al call, Exception e)
+  public void onError(Request call, Exception e)
   {
     // Network errors leave the current banner unchanged.
     Logger.error(e);

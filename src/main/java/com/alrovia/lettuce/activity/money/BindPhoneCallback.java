@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.money;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestListener;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
@@ -37,7 +37,7 @@ class BindPhoneCallback extends ResponseCallback
   }
 
   @Override
-  public void onError(al call, Exception e)
+  public void onError(Request call, Exception e)
   {
     Logger.error(e);
   }

@@ -131,7 +131,7 @@ public class HotTaskActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 // Each tab gets the custom view the adapter builds for the same index.
-                tab.a(tabPagerAdapter.getTabView(i));
+                tab.setCustomView(tabPagerAdapter.getTabView(i));
             }
         }
         tabLayout.setOnTabSelectedListener(new HotTaskTabListener(this));

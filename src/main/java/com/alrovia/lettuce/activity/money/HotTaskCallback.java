@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.money;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestCallback;
 import com.base.library.http.RequestListener;
 import com.base.library.util.Logger;
@@ -25,7 +25,7 @@ class HotTaskCallback extends RequestCallback
   }
   
   @Override
-  public void onError(al call, Exception e)
+  public void onError(Request call, Exception e)
   {
     // Lists are refreshed on error as well as on success; the error itself is only logged.
     activity.refreshLists();

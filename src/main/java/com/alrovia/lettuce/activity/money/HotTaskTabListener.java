@@ -1,13 +1,12 @@
 package com.alrovia.lettuce.activity.money;
 
-import android.support.design.widget.au;
-import android.support.design.widget.ay;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alrovia.lettuce.config.AppConfig;
 
-class HotTaskTabListener implements au
+class HotTaskTabListener implements TabLayout.OnTabSelectedListener
 {
   final HotTaskActivity activity;
 
@@ -16,11 +15,11 @@ class HotTaskTabListener implements au
     this.activity = activity;
   }
   @Override
-  public void a(ay tab)
+  public void onTabSelected(TabLayout.Tab tab)
   {
 	  // Only TextView tab views are recolored. The pager then moves to the layout's selected tab
 	  // position, so tab and page stay in step.
-	  View v =tab.a();
+	  View v =tab.getCustomView();
     if(v!=null&&v instanceof TextView) {
       ((TextView)v).setTextColor(AppConfig.tabSelectedColor);
       activity.viewPager.setCurrentItem(activity.tabLayout.getSelectedTabPosition());
@@ -28,15 +27,15 @@ class HotTaskTabListener implements au
   }
   
   @Override
-  public void c(ay tab)
+  public void onTabReselected(TabLayout.Tab tab)
   {
     
   }
   @Override
-  public void b(ay tab)
+  public void onTabUnselected(TabLayout.Tab tab)
   {
 	  // Restores the normal color without touching the pager.
-	  View v =tab.a();
+	  View v =tab.getCustomView();
 	    if(v!=null&&v instanceof TextView) {
 	      ((TextView)v).setTextColor(AppConfig.tabNormalColor);
 	    }

@@ -3,7 +3,7 @@ package com.alrovia.lettuce.activity.money;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestCallback;
 import com.base.library.http.RequestListener;
 import com.base.library.util.Logger;
@@ -54,7 +54,7 @@ class NewTaskCallback extends RequestCallback
   }
 
   @Override
-  public void onError(al call, Exception e)
+  public void onError(Request call, Exception e)
   {
     Logger.error(e);
   }

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.money;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestListener;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
@@ -28,7 +28,7 @@ class VoiceCodeCallback extends ResponseCallback
   }
 
   @Override
-  public void onError(al call, Exception e)
+  public void onError(Request call, Exception e)
   {
     // Network errors are only logged; no toast appears.
     Logger.error(e);

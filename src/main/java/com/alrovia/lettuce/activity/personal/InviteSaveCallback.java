@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
@@ -58,7 +58,7 @@ class InviteSaveCallback extends HttpCallback {
 	 * @param e 错误提示
 	 */
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		// Network failure only logs, and the user sees no message.
 		Logger.error("inviteSave : " + e);
 	}

@@ -1,11 +1,11 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.adapter.personal.MyExchangeListAdapter;
+import com.alrovia.lettuce.personal.MyExchangeListAdapter;
 import com.alrovia.lettuce.model.personal.MyExchangeBean;
 
 /**
@@ -46,7 +46,7 @@ class MyExchangeLoadCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		Logger.error(e);
 		// On failure the empty view is set and the list field is left untouched.
 		activity.listView.setEmptyView(activity.emptyView2);

@@ -1,11 +1,11 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.adapter.personal.MyExchangeListAdapter;
+import com.alrovia.lettuce.personal.MyExchangeListAdapter;
 import com.alrovia.lettuce.model.personal.MyExchangeBean;
 
 /**
@@ -35,7 +35,7 @@ class MyExchangeRefreshCallback extends HttpCallback {
 	
 	
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		Logger.error(e);
 		activity.listView.setEmptyView(activity.emptyView2);
 		// Failure also stops the spinner, after setting the empty view.

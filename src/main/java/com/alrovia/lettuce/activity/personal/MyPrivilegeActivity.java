@@ -142,14 +142,14 @@ public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onRefresh() {
         // The refresh work runs one second later, posted on the refresh layout's queue.
-        refreshLayout.postDelayed(new MyPrivilegeRefreshRunnable(this), 1000L);
+        refreshLayout.postDelayed(new MyPrivilegeRefreshTask(this), 1000L);
     }
 
     @Override
     public void onLoadMore() {
         // Load-more waits two seconds, twice as long as refresh. Both go through the same view's
         // queue, so they run on the UI thread.
-        refreshLayout.postDelayed(new MyPrivilegeLoadMoreRunnable(this), 2000L);
+        refreshLayout.postDelayed(new MyPrivilegeLoadMoreTask(this), 2000L);
     }
     /**
      * 设置文本

@@ -1,11 +1,11 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.adapter.personal.MyExperienceListAdapter;
+import com.alrovia.lettuce.personal.MyExperienceListAdapter;
 import com.alrovia.lettuce.model.personal.MyPrivilegeBean;
 
 /**
@@ -64,7 +64,7 @@ class MyPrivilegeLoadCallback extends HttpCallback {
 	 * @param e 错误提示
 	 */
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		// Failure only logs and no adapter is created.
 		Logger.error(e);
 	}

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
@@ -64,7 +64,7 @@ class MyPrivilegeRefreshCallback extends HttpCallback {
 	 * @param e 错误提示
 	 */
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		parent.activity.refreshLayout.setRefreshing(false);
 		Logger.error(e);
 	}

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.HttpCallback;
 import com.base.library.http.RequestHost;
 import com.base.library.util.Logger;
@@ -26,7 +26,7 @@ class MyTopListLoadCallback extends HttpCallback {
 	
 	
 	@Override
-	public void onFailure(al request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		Logger.error(e);
 		// Tabs are still built on failure, using whatever topBean already holds.
 		activity.setupTabs();

@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.activity.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.http.RequestOwner;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.model.home.UserBean;
@@ -29,7 +29,7 @@ class NicknameCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponseError(final al arg0, final Exception arg1) {
+	public void onResponseError(final Request arg0, final Exception arg1) {
 		owner.activity.showToast("昵称修改失败");
 		Logger.error(arg1);
 	}

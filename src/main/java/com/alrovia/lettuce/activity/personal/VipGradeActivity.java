@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
-import com.alrovia.lettuce.adapter.personal.VipGradeAdapter;
+import com.alrovia.lettuce.personal.VipGradeAdapter;
 import com.alrovia.lettuce.model.personal.MyVipGradeBean;
 
 import java.util.ArrayList;

@@ -2,8 +2,7 @@ package com.alrovia.lettuce.adapter.home;
 
 import android.content.Context;
 import android.support.percent.PercentRelativeLayout;
-import android.support.v7.app.s;
-import android.support.v7.app.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public class GuessRedAdapter extends ItemListAdapter<DailyLotteryBean.EveryCount> {
     GuessRedActivity activity;
-    s dialog;
+    AlertDialog dialog;
     /**
      * -1 means nothing picked yet; once it is set, GuessRedClickListener ignores further clicks.
      */
@@ -35,11 +34,11 @@ public class GuessRedAdapter extends ItemListAdapter<DailyLotteryBean.EveryCount
     final void showTip() {
         // Kept in the dialog field so HotTaskDialogListener can dismiss it before opening the task
         // screen.
-        dialog = new t(activity)
-                .a("温馨提示")
-                .b("您需要做一个快速任务，即可获得一次猜红包机会")
-                .b("开始做任务", new HotTaskDialogListener(this))
-                .b();
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle("温馨提示")
+                .setMessage("您需要做一个快速任务，即可获得一次猜红包机会")
+                .setNegativeButton("开始做任务", new HotTaskDialogListener(this))
+                .create();
         dialog.show();
     }
 

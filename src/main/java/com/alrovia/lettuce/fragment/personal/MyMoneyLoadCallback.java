@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.MymoneyAdapter;
@@ -36,7 +36,7 @@ class MyMoneyLoadCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error(e);
         fragment.listView.setEmptyView(fragment.emptyView);
 

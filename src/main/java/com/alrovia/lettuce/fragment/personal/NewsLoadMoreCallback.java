@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean.EveryCount;
@@ -37,7 +37,7 @@ class NewsLoadMoreCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         task.fragment.refreshLayout.setLoading(false);
         Logger.error(e);
     }

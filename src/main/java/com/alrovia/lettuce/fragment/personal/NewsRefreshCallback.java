@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean.EveryCount;
@@ -36,7 +36,7 @@ class NewsRefreshCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         task.fragment.refreshLayout.setRefreshing(false);
         Logger.error(e);
     }

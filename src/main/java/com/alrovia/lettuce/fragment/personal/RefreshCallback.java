@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.personal.MymoneyDefaultBean;
 import com.alrovia.lettuce.model.personal.MymoneyDefaultBean.EveryCount;
@@ -34,7 +34,7 @@ class RefreshCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         task.fragment.refreshLayout.setRefreshing(false);
         Logger.error(e);
     }

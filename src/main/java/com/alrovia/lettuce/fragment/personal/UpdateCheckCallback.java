@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.a.a.al;
+import okhttp3.Request;
 import com.base.library.util.Logger;
 import com.base.library.util.VersionUtil;
 
@@ -43,7 +43,7 @@ class UpdateCheckCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
     }
 
     @Override
