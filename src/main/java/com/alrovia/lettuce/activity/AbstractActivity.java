@@ -16,7 +16,7 @@ import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.base.library.callback.ResultCallback;
+import com.base.library.http.ResultCallback;
 import com.base.library.util.LifecycleListener;
 
 /**

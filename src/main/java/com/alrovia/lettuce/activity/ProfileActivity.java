@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.library.callback.LoadStateCallback;
-import com.base.library.callback.ResultCallback;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.ResultCallback;
 import com.base.library.statusbar.StatusBarHelper;
 import com.base.library.util.DisplayUtil;
 import com.base.library.util.Logger;
@@ -25,7 +25,7 @@ import com.alrovia.lettuce.R;
 /**
  * Activity基类（封装加载中、错误、空数据界面，添加UI通用方法）
  */
-public class ProfileActivity extends AbstractActivity implements LoadStateCallback {
+public class ProfileActivity extends AbstractActivity implements LoadingHost {
 
     /**
      * title栏的view
@@ -467,14 +467,14 @@ public class ProfileActivity extends AbstractActivity implements LoadStateCallba
     }
 
     @Override
-    public void onBefore() {
+    public void onLoadStart() {
         // Each load-state callback is logged at error level.
         Logger.error("onBefore");
         this.showDefaultLoading();
     }
 
     @Override
-    public void onError(String errorMsg, ResultCallback onRetryCallback) {
+    public void onLoadError(String errorMsg, ResultCallback onRetryCallback) {
         Logger.error("onError");
         this.showError(errorMsg, onRetryCallback);
     }
@@ -485,13 +485,13 @@ public class ProfileActivity extends AbstractActivity implements LoadStateCallba
     }
 
     @Override
-    public void onAfter() {
+    public void onLoadFinish() {
         Logger.error("onAfter");
         this.hideLoading();
     }
 
     @Override
-    public void onSuccess() {
+    public void onLoadSuccess() {
         Logger.error("onSuccess");
         this.showContent();
     }

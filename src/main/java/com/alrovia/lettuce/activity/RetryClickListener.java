@@ -2,8 +2,8 @@ package com.alrovia.lettuce.activity;
 
 import android.view.View;
 
-import com.base.library.callback.CallbackDispatcher;
-import com.base.library.callback.ResultCallback;
+import com.base.library.http.CallbackDispatcher;
+import com.base.library.http.ResultCallback;
 
 /**
  * 错误界面点击后重试操作的监听器
@@ -23,7 +23,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         //原页面的加载数据方式重试
         if (callback != null) {
-            CallbackDispatcher.dispatch(message, callback);
+            CallbackDispatcher.request(message, callback);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.util.Log;
 
-import com.alrovia.lettuce.common.ThemeColors;
+import com.alrovia.lettuce.config.ThemeColors;
 import com.alrovia.lettuce.hotTask.HotTaskUtils;
 
 /**

@@ -1,16 +1,17 @@
 package com.alrovia.lettuce.fragment;
 
 import com.google.gson.Gson;
-import com.base.library.http.RequestHost;
-import com.base.library.http.ResponseCallback;
+import okhttp3.Request;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Prefs;
 import com.alrovia.lettuce.model.money.AdBean;
 
-class AdListCallback extends ResponseCallback {
+class AdListCallback extends LoadingCallback {
     final EarnFragment owner;
 
-    AdListCallback(EarnFragment fragment, RequestHost callback) {
+    AdListCallback(EarnFragment fragment, LoadingHost callback) {
         super(callback);
         this.owner = fragment;
     }

@@ -1,14 +1,15 @@
 package com.alrovia.lettuce.fragment;
 
-import com.base.library.http.RequestHost;
-import com.base.library.http.ResponseCallback;
+import okhttp3.Request;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.DataBean;
 
-class DataSubmitCallback extends ResponseCallback {
+class DataSubmitCallback extends LoadingCallback {
     final WxPayFragment owner;
 
-    DataSubmitCallback(WxPayFragment fragment, RequestHost callback) {
+    DataSubmitCallback(WxPayFragment fragment, LoadingHost callback) {
         super(callback);
         this.owner = fragment;
     }

@@ -91,7 +91,7 @@ public class EarnFragment extends PageFragment {
     }
 
     private void requestAds() {
-        ApiClient.requestAdList(this.activity, new AdListCallback(this, this));
+        ApiClient.getAds(this.activity, new AdListCallback(this, this));
     }
 
     final void showPlaceholder() {

@@ -1,5 +1,6 @@
 package com.alrovia.lettuce.fragment;
 
+import okhttp3.Request;
 import com.base.library.http.ResultCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Validator;

@@ -121,7 +121,7 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
     }
 
     public void refreshData() {
-        ApiClient.requestUserInfo(this.activity, new UserInfoCallback(this, this));
+        ApiClient.getUserInfo(this.activity, new UserInfoCallback(this, this));
         ApiClient.requestHomeGuess(this.activity, new HomeGuessCallback(this));
     }
 

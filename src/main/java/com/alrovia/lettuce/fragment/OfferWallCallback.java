@@ -1,17 +1,18 @@
 package com.alrovia.lettuce.fragment;
 
 import com.google.gson.Gson;
-import com.base.library.http.RequestHost;
-import com.base.library.http.ResponseCallback;
+import okhttp3.Request;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Prefs;
 import com.alrovia.lettuce.model.money.OfferWallBean;
 import com.alrovia.lettuce.model.money.OfferWallBean.Data;
 
-class OfferWallCallback extends ResponseCallback {
+class OfferWallCallback extends LoadingCallback {
     final EarnFragment owner;
 
-    OfferWallCallback(EarnFragment fragment, RequestHost callback) {
+    OfferWallCallback(EarnFragment fragment, LoadingHost callback) {
         super(callback);
         this.owner = fragment;
     }

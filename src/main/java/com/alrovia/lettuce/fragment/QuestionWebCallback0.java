@@ -2,14 +2,15 @@ package com.alrovia.lettuce.fragment;
 
 import android.webkit.WebView;
 
+import okhttp3.Request;
 import com.base.library.http.LoadingHost;
-import com.base.library.http.StringCallback;
+import com.base.library.http.LoadingCallback;
 import com.alrovia.lettuce.R;
 
 /**
  * Fills QuestionWebFragment0's WebView with the HTML returned for question type "0".
  */
-class QuestionWebCallback0 extends StringCallback {
+class QuestionWebCallback0 extends LoadingCallback {
 
     final QuestionWebFragment0 fragment;
     QuestionWebCallback0(QuestionWebFragment0 fragment, LoadingHost ui) {

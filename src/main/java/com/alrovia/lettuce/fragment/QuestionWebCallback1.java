@@ -2,14 +2,15 @@ package com.alrovia.lettuce.fragment;
 
 import android.webkit.WebView;
 
+import okhttp3.Request;
 import com.base.library.http.LoadingHost;
-import com.base.library.http.StringCallback;
+import com.base.library.http.LoadingCallback;
 import com.alrovia.lettuce.R;
 
 /**
  * Fills QuestionWebFragment1's WebView with the HTML returned for question type "1".
  */
-class QuestionWebCallback1 extends StringCallback {
+class QuestionWebCallback1 extends LoadingCallback {
 
     final QuestionWebFragment1 fragment;
     QuestionWebCallback1(QuestionWebFragment1 fragment, LoadingHost ui) {

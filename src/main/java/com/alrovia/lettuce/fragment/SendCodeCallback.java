@@ -1,13 +1,13 @@
 package com.alrovia.lettuce.fragment;
 
 import okhttp3.Request;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
 
 class SendCodeCallback extends StringCallback {
     final WxPayFragment fragment;
 
-    SendCodeCallback(WxPayFragment fragment, RequestOwner callback) {
+    SendCodeCallback(WxPayFragment fragment, LoadingHost callback) {
         super(callback);
         this.fragment = fragment;
     }

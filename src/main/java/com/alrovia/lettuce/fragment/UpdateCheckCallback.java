@@ -3,15 +3,16 @@ package com.alrovia.lettuce.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.base.library.http.RequestHost;
-import com.base.library.http.ResponseCallback;
+import okhttp3.Request;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.VersionUtil;
 
-class UpdateCheckCallback extends ResponseCallback {
+class UpdateCheckCallback extends LoadingCallback {
     final MainFragment owner;
 
-    UpdateCheckCallback(MainFragment fragment, RequestHost callback) {
+    UpdateCheckCallback(MainFragment fragment, LoadingHost callback) {
         super(callback);
         this.owner = fragment;
     }

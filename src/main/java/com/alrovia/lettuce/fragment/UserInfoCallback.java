@@ -1,7 +1,8 @@
 package com.alrovia.lettuce.fragment;
 
+import okhttp3.Request;
 import com.base.library.http.LoadingHost;
-import com.base.library.http.ModelCallback;
+import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.app.SCApp;
@@ -14,7 +15,7 @@ import com.alrovia.lettuce.util.SerializableCache;
  * Takes the user profile for the home page, caches it, and pushes its fields into MainFragment's
  * views.
  */
-class UserInfoCallback extends ModelCallback {
+class UserInfoCallback extends LoadingCallback {
     final MainFragment homeFragment;
 
     UserInfoCallback(MainFragment fragment, LoadingHost callback) {

@@ -1,18 +1,18 @@
 package com.alrovia.lettuce.fragment;
 
 import okhttp3.Request;
-import com.base.library.http.BeanCallback;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.StringCallback;
+import com.base.library.http.LoadingHost;
 import com.alrovia.lettuce.app.SCApp;
-import com.alrovia.lettuce.constant.ThemeColors;
+import com.alrovia.lettuce.config.ThemeColors;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.SerializableCache;
 import com.base.library.util.Logger;
 
-class WalletInfoCallback extends BeanCallback {
+class WalletInfoCallback extends StringCallback {
     final WxPayFragment fragment;
 
-    WalletInfoCallback(WxPayFragment fragment, RequestOwner callback) {
+    WalletInfoCallback(WxPayFragment fragment, LoadingHost callback) {
         super(callback);
         this.fragment = fragment;
     }

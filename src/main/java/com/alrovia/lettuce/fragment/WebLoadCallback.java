@@ -3,14 +3,14 @@ package com.alrovia.lettuce.fragment;
 import android.webkit.WebView;
 
 import okhttp3.Request;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.R;
 
 class WebLoadCallback extends StringCallback {
 	final QuestionWebFragment2 fragment;
 
-	WebLoadCallback(QuestionWebFragment2 fragment, RequestOwner callback) {
+	WebLoadCallback(QuestionWebFragment2 fragment, LoadingHost callback) {
 		super(callback);
 		this.fragment = fragment;
 	}

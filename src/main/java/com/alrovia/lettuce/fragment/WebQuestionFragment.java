@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.api.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 
 public class WebQuestionFragment extends BaseContentFragment {
 
@@ -21,7 +21,7 @@ public class WebQuestionFragment extends BaseContentFragment {
 		// Assigned before the request starts because the callback looks up the WebView inside
 		// contentView3. This view is returned directly rather than through inflateLayout.
 		contentView3=View.inflate(getActivity(), R.layout.webquestion, null);
-		ApiClient.getQuestionHtml(
+		ApiClient.requestQuestion(
 				getActivity(), "3", new WebQuestionLoadCallback(this, this));
 		return contentView3;
 	}

@@ -3,14 +3,14 @@ package com.alrovia.lettuce.fragment;
 import android.webkit.WebView;
 
 import okhttp3.Request;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.R;
 
 class WebQuestionLoadCallback extends StringCallback {
 	final WebQuestionFragment fragment;
 
-	WebQuestionLoadCallback(WebQuestionFragment fragment, RequestOwner callback) {
+	WebQuestionLoadCallback(WebQuestionFragment fragment, LoadingHost callback) {
 		super(callback);
 		this.fragment = fragment;
 	}

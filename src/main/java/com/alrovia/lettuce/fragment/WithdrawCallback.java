@@ -3,7 +3,7 @@ package com.alrovia.lettuce.fragment;
 import android.support.v7.app.AlertDialog;
 
 import okhttp3.Request;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.AppUtil;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 class WithdrawCallback extends StringCallback {
     final WxPayFragment fragment;
 
-    WithdrawCallback(WxPayFragment fragment, RequestOwner callback) {
+    WithdrawCallback(WxPayFragment fragment, LoadingHost callback) {
         super(callback);
         this.fragment = fragment;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.adapter.WxPayAdapter;
 import com.alrovia.lettuce.app.SCApp;
-import com.alrovia.lettuce.api.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.model.ConfigBean;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.SerializableCache;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.base.library.http.Param;
 import com.alrovia.lettuce.activity.money.TaskDetailActivity;
-import com.alrovia.lettuce.device2.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.model.money.HotTaskBean;
 
 /**
@@ -23,7 +23,7 @@ class HotTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiClient.reportAdClick(adapter.context, new Param("cid", bean.cid), new Param("adid", bean.adid));
+        ApiClient.reportTask(adapter.context, new Param("cid", bean.cid), new Param("adid", bean.adid));
         Intent intent = new Intent(adapter.context, TaskDetailActivity.class);
         // Passing the whole bean as an Intent extra requires TaskBean to be Serializable or
         // Parcelable.

@@ -2,8 +2,8 @@ package com.alrovia.lettuce.util;
 
 import android.content.Context;
 
-import com.base.library.callback.CallbackDispatcher;
-import com.base.library.callback.ResultCallback;
+import com.base.library.http.CallbackDispatcher;
+import com.base.library.http.ResultCallback;
 import com.base.library.util.NetworkUtil;
 import com.base.library.util.ToastUtils;
 import com.alrovia.lettuce.remote.ApiClient;

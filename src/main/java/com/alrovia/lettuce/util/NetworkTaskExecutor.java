@@ -2,7 +2,7 @@ package com.alrovia.lettuce.util;
 
 import android.content.Context;
 
-import com.base.library.callback.ResultCallback;
+import com.base.library.http.ResultCallback;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;

@@ -11,7 +11,7 @@ import com.datouniao.AdPublisher.AppConfig;
 import com.datouniao.AdPublisher.AppConnect;
 import com.mopan.sdk.MopanWallManager;
 import com.shengcaic.DevInit;
-import com.alrovia.lettuce.common.ThemeColors;
+import com.alrovia.lettuce.config.ThemeColors;
 import com.yql.dr.sdk.DRSdk;
 
 import ijk.mno.xyz.AdManager;

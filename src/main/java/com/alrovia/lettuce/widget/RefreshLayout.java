@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.common.ThemeColors;
+import com.alrovia.lettuce.config.ThemeColors;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import okhttp3.Request;
-import com.base.library.net.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.net.StateCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
@@ -15,7 +15,7 @@ class ApprenticeRecordCallback extends StateCallback {
 
 	final ApprenticeRecordActivity activity;
 
-	ApprenticeRecordCallback(ApprenticeRecordActivity activity, RequestOwner owner) {
+	ApprenticeRecordCallback(ApprenticeRecordActivity activity, LoadingHost owner) {
 		super(owner);
 		this.activity = activity;
 	}

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.adapter.home.AwardRankingAdapter;
@@ -20,7 +20,7 @@ class AwardRankingCallback extends LoadingCallback
 	
 	final EverydayOpenAwardActivity activity;
 
-	AwardRankingCallback(EverydayOpenAwardActivity activity, StatesListener statesListener)
+	AwardRankingCallback(EverydayOpenAwardActivity activity, LoadingHost statesListener)
 	{
 		super(statesListener);
 		this.activity = activity;

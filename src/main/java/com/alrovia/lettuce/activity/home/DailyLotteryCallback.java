@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.home;
 
 import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.home.DailyLotteryBean;
 
@@ -14,7 +14,7 @@ class DailyLotteryCallback extends LoadingCallback {
 
     final GuessRedActivity activity;
 
-    DailyLotteryCallback(GuessRedActivity activity, StatesListener statesListener) {
+    DailyLotteryCallback(GuessRedActivity activity, LoadingHost statesListener) {
         super(statesListener);
         this.activity = activity;
     }

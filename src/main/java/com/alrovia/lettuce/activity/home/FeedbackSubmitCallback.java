@@ -1,18 +1,18 @@
 package com.alrovia.lettuce.activity.home;
 
 import okhttp3.Request;
-import com.base.library.http.ResponseCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FeedbackSubmitCallback extends ResponseCallback {
+class FeedbackSubmitCallback extends LoadingCallback {
 
     final FeedbackActivity activity;
 
-    FeedbackSubmitCallback(FeedbackActivity activity, StatesListener statesListener) {
+    FeedbackSubmitCallback(FeedbackActivity activity, LoadingHost statesListener) {
         super(statesListener);
         this.activity = activity;
     }

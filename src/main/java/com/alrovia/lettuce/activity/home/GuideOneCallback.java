@@ -3,17 +3,17 @@ package com.alrovia.lettuce.activity.home;
 import android.content.Intent;
 
 import okhttp3.Request;
-import com.base.library.http.ResponseCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.model.DataBean;
 
-class GuideOneCallback extends ResponseCallback {
+class GuideOneCallback extends LoadingCallback {
 
 	final GuideOneActivity activity;
 	
-	GuideOneCallback(GuideOneActivity activity, StatesListener statesListener)
+	GuideOneCallback(GuideOneActivity activity, LoadingHost statesListener)
 	{
 		super(statesListener);
 		this.activity = activity;

@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.home;
 
 import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.model.home.InviteFriendsBean;
@@ -11,7 +11,7 @@ class InviteFriendsCallback extends LoadingCallback {
 
     final InviteFriendsActivity activity;
 
-    InviteFriendsCallback(InviteFriendsActivity activity, StatesListener statesListener) {
+    InviteFriendsCallback(InviteFriendsActivity activity, LoadingHost statesListener) {
         super(statesListener);
         this.activity = activity;
     }

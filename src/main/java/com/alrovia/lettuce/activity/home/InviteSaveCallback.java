@@ -1,17 +1,17 @@
 package com.alrovia.lettuce.activity.home;
 
 import okhttp3.Request;
-import com.base.library.http.ResponseCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.model.DataBean;
 
-class InviteSaveCallback extends ResponseCallback {
+class InviteSaveCallback extends LoadingCallback {
 
 	final GuideTwoActivity activity;
 	
-	InviteSaveCallback(GuideTwoActivity activity, StatesListener statesListener)
+	InviteSaveCallback(GuideTwoActivity activity, LoadingHost statesListener)
 	{
 		super(statesListener);
 		this.activity = activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingHost;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.adapter.home.MySelectedAdapter;
 import com.alrovia.lettuce.model.home.MySelectedBean;
@@ -17,7 +17,7 @@ class MySelectedCallback extends LoadingCallback {
 
     final MySelectedActivity activity;
 
-    MySelectedCallback(MySelectedActivity activity, StatesListener statesListener) {
+    MySelectedCallback(MySelectedActivity activity, LoadingHost statesListener) {
         super(statesListener);
         this.activity = activity;
     }

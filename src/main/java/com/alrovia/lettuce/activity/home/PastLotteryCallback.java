@@ -4,7 +4,7 @@ import android.view.View;
 
 import okhttp3.Request;
 import com.base.library.http.LoadingCallback;
-import com.base.library.http.StatesListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.adapter.home.PastLotteryAdapter;
@@ -20,7 +20,7 @@ class PastLotteryCallback extends LoadingCallback
 	final EverydayOpenAwardActivity activity;
 	
 	PastLotteryCallback(EverydayOpenAwardActivity activity,
-			StatesListener statesListener)
+			LoadingHost statesListener)
 	{
 		super(statesListener);
 		this.activity = activity;

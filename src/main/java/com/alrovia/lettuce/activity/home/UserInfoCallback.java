@@ -1,19 +1,19 @@
 package com.alrovia.lettuce.activity.home;
 
 import okhttp3.Request;
-import com.base.library.net.RequestOwner;
-import com.base.library.net.SimpleCallback;
+import com.base.library.http.LoadingHost;
+import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.app.SCApp;
 import com.alrovia.lettuce.config.ThemeColors;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.SerializableCache;
 
-class UserInfoCallback extends SimpleCallback {
+class UserInfoCallback extends ResponseCallback {
 
 	final SplashActivity activity;
 
-	UserInfoCallback(SplashActivity activity, RequestOwner owner) {
+	UserInfoCallback(SplashActivity activity, LoadingHost owner) {
 		super(owner);
 		this.activity = activity;
 	}

@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.money;
 
 import okhttp3.Request;
-import com.base.library.http.RequestListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Prefs;
@@ -12,7 +12,7 @@ class AdListCallback extends ResponseCallback
 {
   final OfferwallsActivity activity;
   
-  AdListCallback(OfferwallsActivity activity, RequestListener callback)
+  AdListCallback(OfferwallsActivity activity, LoadingHost callback)
   {
     super(callback);
     this.activity = activity;

@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.money;
 
 import okhttp3.Request;
-import com.base.library.http.RequestListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.DataBean;
@@ -12,7 +12,7 @@ class BindPhoneCallback extends ResponseCallback
 {
   final BindPhoneActivity activity;
   final String phone;
-  BindPhoneCallback(BindPhoneActivity activity, RequestListener callback, String phone)
+  BindPhoneCallback(BindPhoneActivity activity, LoadingHost callback, String phone)
   {
     super(callback);
     this.activity = activity;

@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.money;
 
 import okhttp3.Request;
-import com.base.library.http.RequestListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.money.BindedNumBean;
@@ -10,7 +10,7 @@ class BindedNumCallback extends ResponseCallback
 {
   final BindPhoneActivity activity;
   final String phone;
-  BindedNumCallback(BindPhoneActivity activity, RequestListener callback, String phone)
+  BindedNumCallback(BindPhoneActivity activity, LoadingHost callback, String phone)
   {
     super(callback);
     this.activity = activity;

@@ -1,16 +1,16 @@
 package com.alrovia.lettuce.activity.money;
 
 import okhttp3.Request;
-import com.base.library.http.RequestCallback;
-import com.base.library.http.RequestListener;
+import com.base.library.http.ResponseCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.money.HotTaskBean;
 
-class HotTaskCallback extends RequestCallback
+class HotTaskCallback extends ResponseCallback
 {
   final HotTaskActivity activity;
 
-  HotTaskCallback(HotTaskActivity activity, RequestListener callback)
+  HotTaskCallback(HotTaskActivity activity, LoadingHost callback)
   {
     super(callback);
     this.activity = activity;

@@ -4,17 +4,17 @@ import android.graphics.Color;
 import android.view.View;
 
 import okhttp3.Request;
-import com.base.library.http.RequestCallback;
-import com.base.library.http.RequestListener;
+import com.base.library.http.ResponseCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.model.money.NewTaskBean;
 
-class NewTaskCallback extends RequestCallback
+class NewTaskCallback extends ResponseCallback
 {
   final Task4newActivity activity;
-  NewTaskCallback(Task4newActivity activity, RequestListener callback)
+  NewTaskCallback(Task4newActivity activity, LoadingHost callback)
   {
     super(callback);
     this.activity = activity;

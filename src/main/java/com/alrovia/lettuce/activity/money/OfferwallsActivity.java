@@ -155,7 +155,7 @@ public class OfferwallsActivity extends BaseActivity {
     }
 
     private void fetchAds() {
-        ApiClient.getAdList(activity, new AdListCallback(this, this));
+        ApiClient.getAds(activity, new AdListCallback(this, this));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.base.library.util.ViewUtils;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
-import com.alrovia.lettuce.data.ThemeColors;
+import com.alrovia.lettuce.config.ThemeColors;
 import com.alrovia.lettuce.hotTask.HotTaskUtils;
 import com.alrovia.lettuce.model.money.HotTaskBean;
 import com.alrovia.lettuce.model.money.HotTaskBean.TaskBean;
@@ -38,7 +38,7 @@ public class TaskDetailActivity extends BaseActivity implements
     private void recordTask(TaskBean taskBean) {
         // Keyed by process name, so a later task with the same name replaces this entry. Stored
         // before the download starts.
-        ThemeColors.taskMap.put(taskBean.process_name, taskBean);
+        ThemeColors.packageTasks.put(taskBean.process_name, taskBean);
         ApkDownloader.getInstance(activity).startDownload(taskBean.title, taskBean.url);
     }
 

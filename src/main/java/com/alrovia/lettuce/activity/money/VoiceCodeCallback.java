@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.money;
 
 import okhttp3.Request;
-import com.base.library.http.RequestListener;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.ResponseCallback;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.DataBean;
@@ -9,7 +9,7 @@ import com.alrovia.lettuce.model.DataBean;
 class VoiceCodeCallback extends ResponseCallback
 {
   final BindPhoneActivity activity;
-  VoiceCodeCallback(BindPhoneActivity activity, RequestListener callback)
+  VoiceCodeCallback(BindPhoneActivity activity, LoadingHost callback)
   {
     super(callback);
     this.activity = activity;

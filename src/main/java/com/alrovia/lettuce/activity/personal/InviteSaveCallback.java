@@ -1,8 +1,8 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
@@ -15,7 +15,7 @@ import com.alrovia.lettuce.util.SerializableCache;
  * 主要用于保存数据的异步回调处理工作
  * 
  */
-class InviteSaveCallback extends HttpCallback {
+class InviteSaveCallback extends LoadingCallback {
 	final InviteCodeDialogClickListener parent;
 	
 	/**
@@ -23,7 +23,7 @@ class InviteSaveCallback extends HttpCallback {
 	 * @param parent 拜师信息输入对话框的按钮监听器
 	 * @param kk 主要用于异步请求执行过程中
 	 */
-	InviteSaveCallback(InviteCodeDialogClickListener parent, RequestHost kk) {
+	InviteSaveCallback(InviteCodeDialogClickListener parent, LoadingHost kk) {
 		super(kk);
 		this.parent = parent;
 	}

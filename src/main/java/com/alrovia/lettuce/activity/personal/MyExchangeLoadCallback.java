@@ -1,8 +1,8 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.MyExchangeListAdapter;
@@ -12,7 +12,7 @@ import com.alrovia.lettuce.model.personal.MyExchangeBean;
  * 把从网络加载的兑换列表结果显示到界面的异步处理模块
  *
  */
-class MyExchangeLoadCallback extends HttpCallback {
+class MyExchangeLoadCallback extends LoadingCallback {
 	final MyExchangeActivity	activity;
 	
 	/**
@@ -20,7 +20,7 @@ class MyExchangeLoadCallback extends HttpCallback {
 	 * @param activity 宿主的Activity。
 	 * @param kk 主要用于异步请求执行过程中。
 	 */
-	MyExchangeLoadCallback(MyExchangeActivity activity, RequestHost kk) {
+	MyExchangeLoadCallback(MyExchangeActivity activity, LoadingHost kk) {
 		super(kk);
 		this.activity = activity;
 	}

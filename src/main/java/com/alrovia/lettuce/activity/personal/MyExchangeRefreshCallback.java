@@ -1,8 +1,8 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.MyExchangeListAdapter;
@@ -11,10 +11,10 @@ import com.alrovia.lettuce.model.personal.MyExchangeBean;
 /**
  * Same display rules as the first load, plus ending the pull-to-refresh spinner.
  */
-class MyExchangeRefreshCallback extends HttpCallback {
+class MyExchangeRefreshCallback extends LoadingCallback {
 	final MyExchangeActivity	activity;
 	
-	MyExchangeRefreshCallback(MyExchangeActivity activity, RequestHost kk) {
+	MyExchangeRefreshCallback(MyExchangeActivity activity, LoadingHost kk) {
 		super(kk);
 		this.activity = activity;
 	}

@@ -1,8 +1,8 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.MyExperienceListAdapter;
@@ -14,7 +14,7 @@ import com.alrovia.lettuce.model.personal.MyPrivilegeBean;
  * 主要用于“我的特权”首次从网络加载数据到界面的异步回调处理工作
  * 
  */
-class MyPrivilegeLoadCallback extends HttpCallback {
+class MyPrivilegeLoadCallback extends LoadingCallback {
 	final MyPrivilegeActivity activity;
 
 	/**
@@ -22,7 +22,7 @@ class MyPrivilegeLoadCallback extends HttpCallback {
 	 * @param activity 宿主的“我的特权”界面
 	 * @param kk 主要用于异步请求执行过程中
 	 */
-	MyPrivilegeLoadCallback(MyPrivilegeActivity activity, RequestHost kk) {
+	MyPrivilegeLoadCallback(MyPrivilegeActivity activity, LoadingHost kk) {
 		super(kk);
 		this.activity = activity;
 	}

@@ -1,8 +1,8 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.personal.MyPrivilegeBean;
 import com.alrovia.lettuce.model.personal.MyPrivilegeBean.Data.Lists;
@@ -15,7 +15,7 @@ import java.util.List;
  * 主要用于“我的特权”加载更多数据界面异步回调处理工作
  * 
  */
-class MyPrivilegeLoadMoreCallback extends HttpCallback {
+class MyPrivilegeLoadMoreCallback extends LoadingCallback {
 	final MyPrivilegeLoadMoreTask parent;
 
 	/**
@@ -23,7 +23,7 @@ class MyPrivilegeLoadMoreCallback extends HttpCallback {
 	 * @param parent “我的特权”界面向网络加载更多数据的任务分派处理模块
 	 * @param kk 主要用于异步请求执行过程中
 	 */
-	MyPrivilegeLoadMoreCallback(MyPrivilegeLoadMoreTask parent, RequestHost kk) {
+	MyPrivilegeLoadMoreCallback(MyPrivilegeLoadMoreTask parent, LoadingHost kk) {
 		super(kk);
 		this.parent = parent;
 	}

@@ -24,6 +24,6 @@ class MyPrivilegeRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// An empty pid, unlike load-more's last id; the result replaces the list.
-		ApiClient.loadPrivileges(activity.activity, "&pid=&", new MyPrivilegeRefreshCallback(this, activity));
+		ApiClient.requestPrivilege(activity.activity, "&pid=&", new MyPrivilegeRefreshCallback(this, activity));
 	}
 }

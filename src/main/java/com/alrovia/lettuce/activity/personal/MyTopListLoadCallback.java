@@ -1,15 +1,15 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.HttpCallback;
-import com.base.library.http.RequestHost;
+import com.base.library.http.LoadingCallback;
+import com.base.library.http.LoadingHost;
 import com.base.library.util.Logger;
 import com.alrovia.lettuce.model.personal.TopDefaultBean;
 
-class MyTopListLoadCallback extends HttpCallback {
+class MyTopListLoadCallback extends LoadingCallback {
 	final MyTopListActivity	activity;
 	
-	MyTopListLoadCallback(MyTopListActivity activity, RequestHost kk) {
+	MyTopListLoadCallback(MyTopListActivity activity, LoadingHost kk) {
 		super(kk);
 		this.activity = activity;
 	}

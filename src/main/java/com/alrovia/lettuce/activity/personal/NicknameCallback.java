@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.personal;
 
 import okhttp3.Request;
-import com.base.library.http.RequestOwner;
+import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.SerializableCache;
@@ -14,7 +14,7 @@ import com.base.library.util.Logger;
 class NicknameCallback extends StringCallback {
 	final NicknameDialogClickListener owner;
 
-	NicknameCallback(NicknameDialogClickListener owner, RequestOwner callback) {
+	NicknameCallback(NicknameDialogClickListener owner, LoadingHost callback) {
 		super(callback);
 		this.owner = owner;
 	}

@@ -10,7 +10,7 @@ import java.util.List;
 class LoadMoreCallback extends com.base.library.http.RequestCallback {
     final LoadMoreTask task;
 
-    LoadMoreCallback(LoadMoreTask loadMoreTask, com.base.library.http.RequestOwner owner) {
+    LoadMoreCallback(LoadMoreTask loadMoreTask, com.base.library.http.LoadingHost owner) {
         super(owner);
         task = loadMoreTask;
     }

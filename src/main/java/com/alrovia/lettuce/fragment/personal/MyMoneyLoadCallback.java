@@ -11,7 +11,7 @@ import java.util.List;
 class MyMoneyLoadCallback extends com.base.library.http.RequestCallback {
     final MyMoneyTabFragment fragment;
 
-    MyMoneyLoadCallback(MyMoneyTabFragment myMoneyTabFragment, com.base.library.http.RequestOwner owner) {
+    MyMoneyLoadCallback(MyMoneyTabFragment myMoneyTabFragment, com.base.library.http.LoadingHost owner) {
         super(owner);
         fragment = myMoneyTabFragment;
     }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.MymoneyAdapter;
-import com.alrovia.lettuce.device2.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.fragment.BaseContentFragment;
 import com.alrovia.lettuce.model.personal.MymoneyDefaultBean.EveryCount;
 import com.alrovia.lettuce.widget.LoadMoreListener;

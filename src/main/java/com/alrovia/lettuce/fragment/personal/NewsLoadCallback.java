@@ -14,7 +14,7 @@ import java.util.List;
 class NewsLoadCallback extends com.base.library.http.RequestCallback {
     final NewsTabFragment fragment;
 
-    NewsLoadCallback(NewsTabFragment newsTabFragment, com.base.library.http.RequestOwner owner) {
+    NewsLoadCallback(NewsTabFragment newsTabFragment, com.base.library.http.LoadingHost owner) {
         super(owner);
         fragment = newsTabFragment;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 class NewsLoadMoreCallback extends com.base.library.http.RequestCallback {
     final NewsLoadMoreTask task;
 
-    NewsLoadMoreCallback(NewsLoadMoreTask newsLoadMoreTask, com.base.library.http.RequestOwner owner) {
+    NewsLoadMoreCallback(NewsLoadMoreTask newsLoadMoreTask, com.base.library.http.LoadingHost owner) {
         super(owner);
         task = newsLoadMoreTask;
     }

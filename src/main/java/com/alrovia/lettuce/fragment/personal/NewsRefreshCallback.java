@@ -10,7 +10,7 @@ import java.util.List;
 class NewsRefreshCallback extends com.base.library.http.RequestCallback {
     final NewsRefreshTask task;
 
-    NewsRefreshCallback(NewsRefreshTask newsRefreshTask, com.base.library.http.RequestOwner owner) {
+    NewsRefreshCallback(NewsRefreshTask newsRefreshTask, com.base.library.http.LoadingHost owner) {
         super(owner);
         task = newsRefreshTask;
     }

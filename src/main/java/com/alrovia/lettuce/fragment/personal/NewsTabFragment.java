@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.adapter.ItemListAdapter;
-import com.alrovia.lettuce.device2.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.fragment.BaseContentFragment;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean.EveryCount;
 import com.alrovia.lettuce.widget.LoadMoreListener;

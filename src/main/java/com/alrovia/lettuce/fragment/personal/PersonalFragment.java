@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.personal.PersonalMenuAdapter;
-import com.alrovia.lettuce.device2.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.fragment.PageFragment;
 import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.ImageLoadUtil;
@@ -60,7 +60,7 @@ public class PersonalFragment extends PageFragment {
 	 * 检查更新
 	 */
 	final void checkUpdate() {
-		ApiClient.requestUpdateInfo(getActivity(), new UpdateCheckCallback(
+		ApiClient.checkUpdate(getActivity(), new UpdateCheckCallback(
 				this, this));
 	}
 

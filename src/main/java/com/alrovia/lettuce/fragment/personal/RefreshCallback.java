@@ -10,7 +10,7 @@ import java.util.List;
 class RefreshCallback extends com.base.library.http.RequestCallback {
     final RefreshTask task;
 
-    RefreshCallback(RefreshTask refreshTask, com.base.library.http.RequestOwner owner) {
+    RefreshCallback(RefreshTask refreshTask, com.base.library.http.LoadingHost owner) {
         super(owner);
         task = refreshTask;
     }

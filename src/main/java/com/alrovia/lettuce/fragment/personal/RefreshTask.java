@@ -1,6 +1,6 @@
 package com.alrovia.lettuce.fragment.personal;
 
-import com.alrovia.lettuce.device2.ApiClient;
+import com.alrovia.lettuce.remote.ApiClient;
 
 class RefreshTask implements Runnable {
     final MyMoneyTabFragment fragment;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 class UpdateCheckCallback extends com.base.library.http.RequestCallback {
     final PersonalFragment fragment;
 
-    UpdateCheckCallback(PersonalFragment personalFragment, com.base.library.http.RequestOwner owner) {
+    UpdateCheckCallback(PersonalFragment personalFragment, com.base.library.http.LoadingHost owner) {
         super(owner);
         fragment = personalFragment;
     }
