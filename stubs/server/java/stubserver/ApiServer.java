@@ -204,8 +204,8 @@ public class ApiServer implements HttpHandler {
                 u.addProperty("nickname", arg(p, "nickname"));
                 return ok(null);
             case "feedback":
-                // FeedbackActivity URL-encodes the content before ApiClient encodes the form.
-                String text = URLDecoder.decode(arg(p, "content"), "UTF-8");
+                // FeedbackActivity URL-encodes the content and ApiClient sends it as is: one decode.
+                String text = arg(p, "content");
                 if (text.isEmpty()) return fail("请填写问题描述");
                 prepend(s.getAsJsonObject("news"), "2", obj("id", "" + ++seq, "uid", str(u, "id"), "type", arg(p, "type"),
                         "opinion", text, "feedtext", "", "feedtime", arg(p, "date"), "create_time", now(), "is_del", "0"));
@@ -273,8 +273,33 @@ public class ApiServer implements HttpHandler {
                 return ok(null);
             }
             default:
+                if (path.startsWith("task/sync/")) return ok(synced(path.substring(10)));
                 return path.startsWith("page/") ? "<html><body><h3>" + path + "</h3></body></html>" : null;
         }
+    }
+
+    /**
+     * The report service's pending ads, "bundleId#adid" joined with '$': for each hot or sign task
+     * that was reported (task/report), its state, the times it was reported.
+     */
+    private JsonObject synced(String keys) {
+        JsonArray list = new JsonArray();
+        JsonObject reports = s.has("reports") ? s.getAsJsonObject("reports") : new JsonObject();
+        for (String key : keys.split("[$]")) {
+            String[] ka = (key + "#").split("#", -1);
+            for (String k : new String[]{"hot", "sign"})
+                for (JsonElement e : s.getAsJsonArray(k)) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!str(t, "process_name").equals(ka[0]) || !str(t, "adid").equals(ka[1])) continue;
+                    int n = 0;
+                    for (Map.Entry<String, JsonElement> r : reports.entrySet())
+                        if (r.getKey().startsWith(str(t, "cid") + "/" + ka[1] + "/")) n += num(r.getValue().getAsString());
+                    if (n > 0) list.add(obj("bundleid", ka[0], "adid", ka[1], "cid", str(t, "cid"), "i_date", now(), "state", "" + n));
+                }
+        }
+        JsonObject d = new JsonObject();
+        d.add("sync_name", list);
+        return d;
     }
 
     private JsonObject daily() {

@@ -77,7 +77,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Life
     /**
      * 判断当前状态是否软键盘是否激活
      */
-    private boolean isSoftInputActive() {
+    public boolean isSoftInputActive() {
         InputMethodManager im = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         return im.isActive();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.base.library.http.LoadingHost;
 import com.base.library.http.ResultCallback;
-import com.base.library.statusbar.StatusBarHelper;
+import com.base.library.statusbar.StatusBarCompat;
 import com.base.library.util.DisplayUtil;
 import com.base.library.util.Logger;
 import com.base.library.util.NetworkUtil;
@@ -268,8 +268,8 @@ public class ProfileActivity extends AbstractActivity implements LoadingHost {
         // setContentView must come first so the title views can be found. initViews then runs
         // before initData.
         setContentView(sub);
-        StatusBarHelper.setStatusBarColor2(this, R.color.colorPrimary);
-        StatusBarHelper.setNavigationBarColor2(this, R.color.colorPrimary);
+        StatusBarCompat.setStatusBarColor2(this, R.color.colorPrimary);
+        StatusBarCompat.setNavigationBarColor2(this, R.color.colorPrimary);
         String titleText = getTitleText();
         // An empty title falls back to the same default text as getTitleText.
         this.setTitleText(TextUtils.isEmpty(titleText) ? "生\t菜" : titleText);

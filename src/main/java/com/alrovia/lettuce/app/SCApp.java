@@ -31,7 +31,8 @@ public class SCApp extends BaseApplication {
      * Set first in onCreate, before the libraries below are initialised with it.
      */
     public static SCApp app;
-    public static UserBean user;
+    public static UserBean userBean;
+    public static boolean isForeground;
 
     /**
      * Must run before ImageLoader.getInstance() displays anything. Images are cached under

@@ -26,7 +26,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.base.library.util.ByteEncoder;
+import com.base.library.util.ByteCodec;
 import com.base.library.util.Md5;
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.util.HmacHexCodec;
@@ -117,7 +117,7 @@ public class DeviceInfo {
 		String totalStorage = getDataDiskSize();
 		String totalRam = getTotalMemory();
 
-		return HmacHexCodec.sign(cpu+totalStorage+totalRam+"");
+		return HmacHexCodec.signB(cpu+totalStorage+totalRam+"");
 	}
 
 	public static String getScreenBrightness(Context context){
@@ -159,7 +159,7 @@ public class DeviceInfo {
 		String totalStorage = getTotalDiskspace();
 		String totalRam = getMemTotal();
 
-		return ByteEncoder.encode((cpu+"-"+totalStorage+"-"+totalRam+"-"+ Build.BOARD).getBytes());
+		return ByteCodec.encode((cpu+"-"+totalStorage+"-"+totalRam+"-"+ Build.BOARD).getBytes());
 	}
 
 
@@ -182,7 +182,7 @@ public class DeviceInfo {
 			wifiSsi = "";
 		}
 
-		return ByteEncoder.encode((wifiSsi+"-"+getMacAddress2(context)).getBytes());
+		return ByteCodec.encode((wifiSsi+"-"+getMacAddress2(context)).getBytes());
 	}
 
 

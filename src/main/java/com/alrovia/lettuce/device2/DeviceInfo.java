@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.base.library.util.BytesEncoder;
+import com.base.library.util.ByteCodec;
 import com.base.library.util.Md5;
 import com.base.library.util.VersionUtil;
 import com.base.library.util.Validator;
@@ -34,7 +34,7 @@ public class DeviceInfo {
 
 	//计算设备指纹
 	public static String getDeviceFingerprint() {
-		return BytesEncoder.encode((getCpuSerial()+"-"+getDataStorageSize()+"-"+getMemTotalKb()+"-"+ Build.BOARD).getBytes());
+		return ByteCodec.encode((getCpuSerial()+"-"+getDataStorageSize()+"-"+getMemTotalKb()+"-"+ Build.BOARD).getBytes());
 	}
 
 	public static String runCommand(String cmdLine) {

@@ -20,7 +20,7 @@ class DataSubmitCallback extends LoadingCallback {
             this.owner.dialog.dismiss();
             return;
         }
-        this.owner.toast(response.info);
+        this.owner.showToast(response.info);
     }
 
     @Override

@@ -22,12 +22,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alrovia.lettuce.R;
-import com.alrovia.lettuce.adapter.earn.ImagePagerAdapter;
-import com.alrovia.lettuce.adapter.earn.TaskGridAdapter;
 import com.alrovia.lettuce.model.money.AdBean;
 import com.alrovia.lettuce.model.money.AdBean.AdItem;
 import com.alrovia.lettuce.model.money.OfferWallBean;
 import com.alrovia.lettuce.model.money.OfferWallBean.Data;
+import com.alrovia.lettuce.money.BannerPagerAdapter;
+import com.alrovia.lettuce.money.OfferWallAdapter;
 import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.widget.MyViewPager;
 
@@ -61,7 +61,7 @@ public class EarnFragment extends PageFragment {
     }
 
     final void showOfferWall(OfferWallBean result) {
-        this.taskGrid.setAdapter(new TaskGridAdapter(this.activity, ((Data) result.data).base_task, R.layout.jfq_item));
+        this.taskGrid.setAdapter(new OfferWallAdapter(this.activity, ((Data) result.data).base_task, R.layout.jfq_item));
         new Handler().postDelayed(new ScrollToTopTask(this), 500);
     }
 
@@ -73,7 +73,7 @@ public class EarnFragment extends PageFragment {
             if (Validator.isEmpty(str)) {
                 str = "";
             }
-            toast(str);
+            showToast(str);
             return;
         }
         showOfferWall(result);
@@ -104,7 +104,7 @@ public class EarnFragment extends PageFragment {
         imageView.setImageResource(R.mipmap.default_loading);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         views.add(imageView);
-        this.galleryPager.setAdapter(new ImagePagerAdapter(this.activity, views));
+        this.galleryPager.setAdapter(new BannerPagerAdapter(this.activity, views));
     }
 
     final void showAds() {
@@ -136,7 +136,7 @@ public class EarnFragment extends PageFragment {
             imageView.setOnClickListener(new AdItemClickListener(this, i));
             views.add(imageView);
         }
-        this.galleryPager.setAdapter(new ImagePagerAdapter(this.activity, views));
+        this.galleryPager.setAdapter(new BannerPagerAdapter(this.activity, views));
     }
 
     private void requestOfferWall() {

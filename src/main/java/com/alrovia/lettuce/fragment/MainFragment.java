@@ -43,7 +43,7 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
     }
 
     final void showUpdateDialog(boolean forceUpdate, String url) {
-        new AlertDialog.Builder(getActivity()).setTitle("").setMessage("发现新版本，是否更新?").setPositiveButton("", new UpdateDownloadListener(this, url)).setNegativeButton("", new ForceExitListener(this, forceUpdate)).setCancelable(false).create().show();
+        new AlertDialog.Builder(getActivity()).setTitle("").setMessage("发现新版本，是否更新?").setPositiveButton("立即更新", new UpdateDownloadListener(this, url)).setNegativeButton("稍后更新", new ForceExitListener(this, forceUpdate)).setCancelable(false).create().show();
     }
 
     private void updateBadge(int count) {

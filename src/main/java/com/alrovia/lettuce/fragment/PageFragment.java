@@ -49,11 +49,16 @@ public abstract class PageFragment extends BaseContentFragment {
     protected abstract void onPageHide();
 
     /**
-     * Every visibility hint change calls exactly one of onPageShow or onPageHide.
+     * Every visibility hint change of an added page calls exactly one of onPageShow or onPageHide.
+     * Before the page is added (TabLayoutActivity's first onResume) the hint is only kept: the
+     * page has no activity yet, and it loads in its own first onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (!isAdded()) {
+            return;
+        }
         if (isVisibleToUser) {
             onPageShow();
         } else {

@@ -17,7 +17,7 @@ class SendCodeCallback extends StringCallback {
      * nothing.
      */
     public void onSendSuccess(final String response) {
-        fragment.toast("发送成功");
+        fragment.showToast("发送成功");
     }
 
     @Override

@@ -16,7 +16,7 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		// Requires SCApp.user and its data to be set.
-		String url = SCApp.user.data.share_url;
+		String url = SCApp.userBean.data.share_url;
 		SharePopupWindow window = new SharePopupWindow(callback.fragment.getActivity(), url);
 		// The window is dimmed to 0.7 while the popup shows; ShareDismissListener restores it to 1
 		// on dismiss.

@@ -41,9 +41,9 @@ class UserInfoCallback extends LoadingCallback {
         // The whole bean is saved before any shared state or view is touched.
         SerializableCache.saveObject(userBean);
 
-        // ThemeColors.userId and SCApp.currentUser are both taken from this same bean.
+        // ThemeColors.userId and SCApp.userBean are both taken from this same bean.
         ThemeColors.userId = userBean.data.id;
-        SCApp.currentUser = userBean;
+        SCApp.userBean = userBean;
 
         // Each field is applied only when non-empty, so a blank value leaves the earlier text in
         // place.

@@ -18,15 +18,15 @@ class WalletInfoCallback extends StringCallback {
     }
 
     /**
-     * Only a successful reply changes state. The cache, ThemeColors.userId and SCApp.user are all
-     * replaced, and later reads of SCApp.user depend on this.
+     * Only a successful reply changes state. The cache, ThemeColors.userId and SCApp.userBean are all
+     * replaced, and later reads of SCApp.userBean depend on this.
      */
     public void onUserInfoLoaded(final UserBean userBean) {
         if (userBean.isSuccess()) {
             SerializableCache.saveObject(userBean);
             ThemeColors.userId = userBean.data.id;
             // 更新全局变量
-            SCApp.user = userBean;
+            SCApp.userBean = userBean;
 
             // An empty account leaves the previous balance on screen.
             if (!fragment.isEmpty(userBean.data.account)) {

@@ -45,7 +45,7 @@ class WithdrawCallback extends StringCallback {
                     final AlertDialog ad = builder.create();
                     ad.show();
                 } else {
-                    fragment.toast(json.getString("info"));
+                    fragment.showToast(json.getString("info"));
                 }
 
             } catch (JSONException e) {
@@ -54,7 +54,7 @@ class WithdrawCallback extends StringCallback {
 
 
         } else {
-            fragment.toast("兑换失败");
+            fragment.showToast("兑换失败");
         }
     }
 

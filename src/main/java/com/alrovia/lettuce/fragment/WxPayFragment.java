@@ -75,7 +75,7 @@ public class WxPayFragment extends PageFragment {
 	}
 
 	@Override
-	protected void onRefresh() {
+	protected void onPageShow() {
 		// Refreshes within 5 s of the last accepted one are ignored. onResume refreshes without
 		// this check.
 		if (isClickAllowed()) {
@@ -103,7 +103,7 @@ public class WxPayFragment extends PageFragment {
 	}
 
 	@Override
-	protected void onLoadMore() {
+	protected void onPageHide() {
 
 	}
 
@@ -172,7 +172,7 @@ public class WxPayFragment extends PageFragment {
 						withdraw();
 					}  else if (!Validator.isEmpty(bean.data.income_flag) && bean.data.income_flag.equals("2")) {
 						// 每个用户每天只能兑换一次
-						toast("每个用户每天只能兑换一次");
+						showToast("每个用户每天只能兑换一次");
 					} else if (!Validator.isEmpty(authStatus) && authStatus.equals("2")) {
 						// 需要重新验证手机号
 						if (!Validator.isEmpty(bean.data.mobile)) {
@@ -217,10 +217,10 @@ public class WxPayFragment extends PageFragment {
 		// generic error.
 		if (!Validator.isEmpty(code) && code.length() == 4) {
 			if (code.equals("")) {
-				toast("请输入昵称");
+				showToast("请输入昵称");
 			} else {
 				if (code.contains(" ")) {
-					toast("昵称不能包含空格");
+					showToast("昵称不能包含空格");
 					et_verifcode.setText("");
 					return;
 				}
@@ -231,7 +231,7 @@ public class WxPayFragment extends PageFragment {
 				// Input with no match for the pattern is rejected and cleared before any request
 				// is sent.
 				if (code.length() >= 2 && !mc.find()) {
-					toast("不能输入表情及特殊字符");
+					showToast("不能输入表情及特殊字符");
 					et_verifcode.setText("");
 					return;
 				}
@@ -240,7 +240,7 @@ public class WxPayFragment extends PageFragment {
 						"wechat", code, new DataSubmitCallback(this, this));
 			}
 		} else {
-			toast("请输入正确的验证码");
+			showToast("请输入正确的验证码");
 		}
 	}
 
@@ -248,13 +248,13 @@ public class WxPayFragment extends PageFragment {
 	 * 发送验证码
 	 */
 	final void sendVerifyCode() {
-		// Reads the global SCApp.user, not the cache. It must already be set (WalletInfoCallback
+		// Reads the global SCApp.userBean, not the cache. It must already be set (WalletInfoCallback
 		// sets it), or this throws.
-		String phoneNum = SCApp.user.data.mobile;
+		String phoneNum = SCApp.userBean.data.mobile;
 		if (!Validator.isEmpty(phoneNum) && phoneNum.length() > 0) {
 			ApiClient.sendVerifyCode(activity, new SendCodeCallback(this, this));
 		} else {
-			toast("手机号错误");
+			showToast("手机号错误");
 		}
 	}
 

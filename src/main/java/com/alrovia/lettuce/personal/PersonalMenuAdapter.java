@@ -93,7 +93,7 @@ public class PersonalMenuAdapter extends BaseAdapter {
                     // The count is info_num plus feedback_num, so "2" and "3" give 5. A null user
                     // or a non-numeric field throws, is caught, and leaves the count at 0, even if
                     // the first field parsed.
-                    count = Integer.parseInt(SCApp.user.data.info_num) + Integer.parseInt(SCApp.user.data.feedback_num);
+                    count = Integer.parseInt(SCApp.userBean.data.info_num) + Integer.parseInt(SCApp.userBean.data.feedback_num);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -92,7 +92,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
             // The flag is set before calling the listener, so scroll callbacks fired during onLoad
             // see a load in flight and do not trigger again.
             setLoading(true);
-            loadListener.onLoad();
+            loadListener.onLoadMore();
         }
     }
     /**

@@ -57,7 +57,7 @@ public class RefreshforScrollView extends SwipeRefreshLayout implements ScrollVi
     private void triggerLoad(){
         if(loadListener != null){
             setLoading(true);
-            loadListener.onLoad();
+            loadListener.onLoadMore();
         }
     }
     /**

@@ -4,5 +4,5 @@ package com.alrovia.lettuce.widget;
  * Called by RefreshforScrollView. Loading stays blocked until setLoading(false).
  */
 public interface ScrollLoadMoreListener {
-    void onLoad();
+    void onLoadMore();
 }

@@ -41,6 +41,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        new Thread(new ApplicationInitTask(this)).start();
+        new ApplicationInitTask(this).run();
     }
 }

@@ -5,6 +5,9 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.AbsListView;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 /**
  * Pull is allowed only when the content is at its top. Subclasses implement the remaining
  * PtrHandler methods.
@@ -30,7 +33,7 @@ public abstract class DefaultPtrHandler implements PtrHandler{
 	        }
 	    }
 
-	    public static boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+	    public static boolean canDoRefresh(PtrFrameLayout frame, View content, View header) {
 	        // The result depends only on content. The frame and header are not consulted.
 	        return !canChildScrollUp(content);
 	    }
@@ -39,8 +42,8 @@ public abstract class DefaultPtrHandler implements PtrHandler{
 	     * Default implement for check can perform pull to refresh
 	     */
 	    @Override
-	    public boolean canDoRefresh(PtrFrameLayout frame, View content, View header) {
-	        return checkCanDoRefresh(frame, content, header);
+	    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+	        return canDoRefresh(frame, content, header);
 	    }
 
 }

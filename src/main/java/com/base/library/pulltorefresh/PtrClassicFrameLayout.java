@@ -3,6 +3,8 @@ package com.base.library.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 /**
  * <p>
  * This the classic ptr frame layout uses the {@link PtrClassicHeader} as a header.

@@ -14,7 +14,9 @@ import com.base.library.IdRes;
 import com.base.library.LayoutRes;
 import com.base.library.StringRes;
 import com.base.library.StyleableRes;
-import com.base.library.pulltorefresh.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -126,8 +128,8 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
         // updates, while touched and with status 2. Example: offset 100, last 95, current 105
         // gives the release tip.
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.getCurrentPos();
-        final int lastPos = ptrIndicator.getLastPos();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // A position equal to the offset triggers neither branch as the current value, but counts
         // on both sides as the last value.

@@ -50,7 +50,7 @@ public class ApiClientTest {
     private final List<Object> replies = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppTestSupport.startServer();
     }
 

@@ -32,7 +32,7 @@ public class AlgorithmExplainActivity extends BaseActivity {
 		s.setSpan(new UrlClickableSpan(this,
 				Color.BLUE, Color.RED, Color.WHITE, s.toString()), 0,
 				s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-		spannedString.insert(spannedString.length() - 2, s, 0, s.length() - 1);
+		spannedString.insert(spannedString.length() - 2, s, 0, s.length());
 		txt2.setText(spannedString);
 		txt2.setMovementMethod(new SpanLinkMovementMethod());
 

@@ -1,6 +1,7 @@
 package com.alrovia.lettuce.activity.home;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,12 +58,19 @@ public class ApprenticeRecordActivity extends BaseActivity implements
 	}
 
 	private void loadRecords() {
-		page++;
-		if (records.size() > 0) {
+		lastId = "0";
+		if (page > 0) {
 			// 取最后一条记录维lastId值
 			lastId = records.get(records.size() - 1).id;
 		}
 		com.alrovia.lettuce.remote.ApiClient.getApprenticeRecords(this, lastId, new ApprenticeRecordCallback(this, this));
+	}
+
+	/**
+	 * The first load failed: the no-data view is shown under the list.
+	 */
+	void onRequestFinished() {
+		((LinearLayout) refreshLayout.getParent()).addView(getNoDataView());
 	}
 
 	@Override

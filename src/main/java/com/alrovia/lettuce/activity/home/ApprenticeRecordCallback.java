@@ -39,10 +39,7 @@ class ApprenticeRecordCallback extends StateCallback {
 	@Override
 	public void onRequestFailed(Request request) {
 		super.onRequestFailed(request);
-		// The page is rolled back by one on failure. The no-data/finished handling runs only for
-		// the initial load.
-		activity.page -= 1;
-
+		// The no-data/finished handling runs only for the initial load.
 		if (!activity.refreshing && !activity.loadingMore) {
 			activity.onRequestFinished();
 		}
@@ -93,13 +90,13 @@ class ApprenticeRecordCallback extends StateCallback {
 			}
 			activity.page += 1;
 			activity.records.addAll(recordBean.data.data);
-			// The adapter is created once over records. Later pages reach it through addItems.
+			// The adapter is created once over records, so later pages only need a refresh.
 			if (activity.adapter == null) {
 				activity.adapter = new ApprenticeRecordAdapter(activity,
 						activity.records, R.layout.item_apprentice_record);
 				activity.recordList.setAdapter(activity.adapter);
 			} else {
-				activity.adapter.addItems(recordBean.data.data);
+				activity.adapter.notifyDataSetChanged();
 			}
 		}
 	}

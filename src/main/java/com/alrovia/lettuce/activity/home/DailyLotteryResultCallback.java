@@ -37,10 +37,10 @@ class DailyLotteryResultCallback extends ResultCallback<DailyLotteryBean> {
         if (lotteryBean.isSuccess()) {
             activity.bindData(lotteryBean);
             activity.dailyLottery = lotteryBean;
-            // -1 means no item is selected. refreshSelection must run after this so the view shows
+            // -1 means no item is selected. setSelected must run after this so the view shows
             // nothing picked.
             activity.adapter.selectedPosition = -1;
-            activity.refreshSelection();
+            activity.setSelected();
         } else if (!activity.isBlank(lotteryBean.info)) {
             activity.showToast(lotteryBean.info);
         } else {

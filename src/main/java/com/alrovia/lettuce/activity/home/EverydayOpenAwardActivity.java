@@ -22,23 +22,23 @@ import java.util.List;
 public class EverydayOpenAwardActivity extends BaseActivity implements
 		SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, LoadMoreListener {
 
-	ListView wqkjList;
-	ListView zjphList;
-	RefreshLayout wqkjRefresh;
-	RefreshLayout zjphRefresh;
+	ListView pastListView;
+	ListView rankingListView;
+	RefreshLayout pastRefreshLayout;
+	RefreshLayout rankingRefreshLayout;
 	private TxtRightBottomLine wqkjTab;
 	private TxtRightBottomLine zjphTab;
 
-	PastLotteryAdapter wqkjAdapter;
-	AwardRankingAdapter zjphAdapter;
+	PastLotteryAdapter pastLotteryAdapter;
+	AwardRankingAdapter rankingAdapter;
 
-	List<PastLotteryBean.Child> wqkjItems;
-	List<AwardRankingBean.Child> zjphItems;
+	List<PastLotteryBean.Child> pastLotteryList;
+	List<AwardRankingBean.Child> rankingList;
 
-	int wqkjPage = 0;
-	int zjphPage = 0;
-	boolean wqkjRefreshing = false;
-	boolean wqkjLoadingMore = false;
+	int pastPageNumber = 0;
+	int rankingPageNumber = 0;
+	boolean refreshing = false;
+	boolean loadingMore = false;
 
 	@Override
 	protected String getTitleText() {
@@ -50,54 +50,54 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_everyday_open_award);
 
-		wqkjList = (ListView) findViewById(R.id.open_award_wqkj_lv);
-		zjphList = (ListView) findViewById(R.id.open_award_zjph_lv);
+		pastListView = (ListView) findViewById(R.id.open_award_wqkj_lv);
+		rankingListView = (ListView) findViewById(R.id.open_award_zjph_lv);
 		wqkjTab = (TxtRightBottomLine) findViewById(R.id.open_award_wqkj_txt);
 		zjphTab = (TxtRightBottomLine) findViewById(R.id.open_award_zjph_txt);
-		wqkjRefresh = (RefreshLayout) findViewById(R.id.refreshlayout_wqkj);
-		zjphRefresh = (RefreshLayout) findViewById(R.id.refreshlayout_zjph);
+		pastRefreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout_wqkj);
+		rankingRefreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout_zjph);
 
 		wqkjTab.setOnClickListener(this);
 		zjphTab.setOnClickListener(this);
 		wqkjTab.select();
 
-		wqkjItems = new ArrayList<>(10);
-		zjphItems = new ArrayList<>(10);
+		pastLotteryList = new ArrayList<>(10);
+		rankingList = new ArrayList<>(10);
 
         loadWqkj();
 
-		wqkjRefresh.setOnRefreshListener(this);
-		wqkjRefresh.setOnLoadListener(this);
-		zjphRefresh.setOnRefreshListener(this);
+		pastRefreshLayout.setOnRefreshListener(this);
+		pastRefreshLayout.setOnLoadListener(this);
+		rankingRefreshLayout.setOnRefreshListener(this);
 	}
 
 	@Override
 	public void onRefresh() {
-		wqkjRefreshing = true;
+		refreshing = true;
 		if (wqkjTab.getIsSelected()) {
-			wqkjPage = 0;
+			pastPageNumber = 0;
 			loadWqkj();
 		} else if (zjphTab.getIsSelected()) {
-			zjphPage = 0;
+			rankingPageNumber = 0;
 			loadZjph();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		wqkjLoadingMore = true;
+		loadingMore = true;
 		if (wqkjTab.getIsSelected()) {
 			loadWqkj();
 		}
 	}
 
 	private void loadWqkj(boolean... isAutoRefresh) {
-		wqkjPage++;
-		com.alrovia.lettuce.remote.ApiClient.getPastLottery(this, wqkjPage, new PastLotteryCallback(this, this));
+		pastPageNumber++;
+		com.alrovia.lettuce.remote.ApiClient.getPastLottery(this, pastPageNumber, new PastLotteryCallback(this, this));
 	}
 
 	private void loadZjph() {
-		zjphPage++;
+		rankingPageNumber++;
 		ApiClient.getAwardRanking(this, new AwardRankingCallback(this, this));
 	}
 
@@ -107,15 +107,15 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 		case R.id.open_award_wqkj_txt:
 			wqkjTab.select();
 			zjphTab.deselect();
-			wqkjRefresh.setVisibility(View.VISIBLE);
-			zjphRefresh.setVisibility(View.GONE);
+			pastRefreshLayout.setVisibility(View.VISIBLE);
+			rankingRefreshLayout.setVisibility(View.GONE);
 			break;
 		case R.id.open_award_zjph_txt:
 			loadZjph();
 			zjphTab.select();
 			wqkjTab.deselect();
-			zjphRefresh.setVisibility(View.VISIBLE);
-			wqkjRefresh.setVisibility(View.GONE);
+			rankingRefreshLayout.setVisibility(View.VISIBLE);
+			pastRefreshLayout.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -20,7 +20,7 @@ class FeedbackSpinnerItemListener implements AdapterView.OnItemSelectedListener 
         // questionTip unchanged.
         TextView labelTextView = (TextView) view.findViewById(R.id.tv_question);
         if (labelTextView != null) {
-            String label = activity.getViewText(labelTextView);
+            String label = activity.getTrimmedText(labelTextView);
             activity.questionTip.setText(label);
         }
         // Positions are zero-based but feedbackType is one-based, so position 0 becomes "1".

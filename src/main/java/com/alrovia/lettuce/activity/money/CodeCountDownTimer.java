@@ -17,15 +17,15 @@ class CodeCountDownTimer extends CountDownTimer
   public void onFinish()
   {
     // The button is clickable again only when the countdown ends; each tick keeps it disabled.
-    activity.getVcodeView.setText("重新验证");
-    activity.getVcodeView.setClickable(true);
+    activity.vcodeView.setText("重新验证");
+    activity.vcodeView.setClickable(true);
   }
 
   @Override
   public void onTick(long millisUntilFinished)
   {
-    activity.getVcodeView.setClickable(false);
+    activity.vcodeView.setClickable(false);
     // Remaining seconds are truncated, e.g. 59,900 ms shows 59.
-    activity.getVcodeView.setText(activity.getString(R.string.left_second, millisUntilFinished / 1000));
+    activity.vcodeView.setText(activity.getString(R.string.left_second, millisUntilFinished / 1000));
   }
 }

@@ -14,8 +14,8 @@ import com.base.library.pulltorefresh.PtrClassicFrameLayout;
 import com.base.library.util.ViewUtils;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
-import com.alrovia.lettuce.adapter.money.TaskListAdapter;
 import com.alrovia.lettuce.model.money.HotTaskBean;
+import com.alrovia.lettuce.money.HotTaskAdapter;
 import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.util.AppUtil;
 
@@ -35,8 +35,8 @@ public class HotTaskActivity extends BaseActivity {
     private PtrClassicFrameLayout signFrame;
     private ListView hotListView;
     private ListView signListView;
-    private TaskListAdapter hotAdapter;
-    private TaskListAdapter signAdapter;
+    private HotTaskAdapter hotAdapter;
+    private HotTaskAdapter signAdapter;
     private View hotEmptyView;
     private View signEmptyView;
     /**
@@ -48,7 +48,7 @@ public class HotTaskActivity extends BaseActivity {
      * Null data leaves both lists untouched. Each list is shown only with at least one task;
      * otherwise its frame hides, its empty view shows, and its adapter keeps the old rows.
      */
-    private void showTasks(HotTaskBean data) {
+    final void showHotTasks(HotTaskBean data) {
         if (data != null) {
             if (data.table == null || data.table.tasks == null || data.table.tasks.isEmpty()) {
                 if (hotFrame != null) hotFrame.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class HotTaskActivity extends BaseActivity {
             } else {
                 if (hotFrame != null) hotFrame.setVisibility(View.VISIBLE);
                 if (hotEmptyView != null) hotEmptyView.setVisibility(View.GONE);
-                hotAdapter.setData(data.table.tasks);
+                hotAdapter.setItems(data.table.tasks);
             }
             if (data.deep == null || data.deep.tasks == null || data.deep.tasks.isEmpty()) {
                 if (signFrame != null) signFrame.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class HotTaskActivity extends BaseActivity {
             } else {
                 if (signFrame != null) signFrame.setVisibility(View.VISIBLE);
                 if (signEmptyView != null) signEmptyView.setVisibility(View.GONE);
-                signAdapter.setData(data.deep.tasks);
+                signAdapter.setItems(data.deep.tasks);
             }
         }
     }
@@ -108,18 +108,18 @@ public class HotTaskActivity extends BaseActivity {
         ViewGroup view2 = (ViewGroup) ViewUtils.inflate(this, R.layout.layout_sign_task, null);
         hotFrame = (PtrClassicFrameLayout) ViewUtils.findView(view1, R.id.hot_list_frame);
         signFrame = (PtrClassicFrameLayout) ViewUtils.findView(view2, R.id.sign_list_frame);
-        hotEmptyView = getEmptyView(view1);
-        signEmptyView = getEmptyView(view2);
+        hotEmptyView = findEmptyView(view1);
+        signEmptyView = findEmptyView(view2);
         pageViews[0] = view1;
         pageViews[1] = view2;
         hotListView = (ListView) ViewUtils.findView(view1, R.id.hot_list);
         signListView = (ListView) ViewUtils.findView(view2, R.id.sign_list);
-        hotAdapter = new TaskListAdapter(activity, null, R.layout.item_task);
+        hotAdapter = new HotTaskAdapter(activity, null, R.layout.item_task);
         // Type 1 marks the hot list and type 2 the sign list; it is set before any data arrives.
-        hotAdapter.setTaskType(1);
+        hotAdapter.setMode(1);
         hotListView.setAdapter(hotAdapter);
-        signAdapter = new TaskListAdapter(activity, null, R.layout.item_task);
-        signAdapter.setTaskType(2);
+        signAdapter = new HotTaskAdapter(activity, null, R.layout.item_task);
+        signAdapter.setMode(2);
         signListView.setAdapter(signAdapter);
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, pageViews);

@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.money;
 
 import com.base.library.pulltorefresh.DefaultPtrHandler;
-import com.base.library.pulltorefresh.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class HotTaskRefreshListener extends DefaultPtrHandler
 {

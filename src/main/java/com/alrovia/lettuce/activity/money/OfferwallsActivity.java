@@ -18,10 +18,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
-import com.alrovia.lettuce.adapter.money.BannerPagerAdapter;
-import com.alrovia.lettuce.adapter.money.OfferWallGridAdapter;
 import com.alrovia.lettuce.model.money.AdBean;
 import com.alrovia.lettuce.model.money.OfferWallBean;
+import com.alrovia.lettuce.money.BannerPagerAdapter;
+import com.alrovia.lettuce.money.OfferWallAdapter;
 import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.widget.MyViewPager;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class OfferwallsActivity extends BaseActivity {
     private final int pointLimit = 5;
     private final int pageLimit = 5;
-    int currentIndex = 0;
+    int currentPosition = 0;
     public List<AdBean.AdItem> adItems;
     private GridView tasksGrid;
     /**
@@ -118,7 +118,7 @@ public class OfferwallsActivity extends BaseActivity {
                     break;
             }
         }
-        tasksGrid.setAdapter(new OfferWallGridAdapter(activity,
+        tasksGrid.setAdapter(new OfferWallAdapter(activity,
                 data.data.base_task, R.layout.jfq_item));
         // Runs 500 ms after the new adapter is set, on the thread that created this Handler.
         new Handler().postDelayed(new ScrollToTopRunnable(this), 500);

@@ -35,7 +35,7 @@ public class TaskDetailActivity extends BaseActivity implements
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private void recordTask(TaskBean taskBean) {
+    final void recordTask(TaskBean taskBean) {
         // Keyed by process name, so a later task with the same name replaces this entry. Stored
         // before the download starts.
         ThemeColors.packageTasks.put(taskBean.process_name, taskBean);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.alrovia.lettuce.model.money.HotTaskBean;
 
 /**
- * Confirm button: closes the dialog, then launches the app for the task bean captured at
+ * Confirm button: closes the dialog, then starts the download of the task bean captured at
  * construction.
  */
 class TaskDetailConfirmListener implements DialogInterface.OnClickListener
@@ -21,6 +21,6 @@ class TaskDetailConfirmListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
-    activity.launchApp(bean);
+    activity.recordTask(bean);
   }
 }

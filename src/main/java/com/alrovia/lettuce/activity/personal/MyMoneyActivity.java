@@ -35,7 +35,7 @@ public class MyMoneyActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(adapter.createTabView(i));
+                tab.setCustomView(adapter.createTabView(i));
             }
         }
         // Set after the tab views are in place, so the listener only sees the finished tabs.

@@ -154,7 +154,7 @@ public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListen
     /**
      * 设置文本
      */
-    private void showPrivilege(MyPrivilegeBean.Data.MyPrivilege page) {
+    void showPrivilege(MyPrivilegeBean.Data.MyPrivilege page) {
         gradeText.setText(page.grade_str);
         distanceText.setText("距离"+page.next_grade_str+"还差"+page.distance_upgrade+"点经验值");
         privilege1Text.setText("收徒分成:"+page.apprentice+"%");

@@ -7,14 +7,14 @@ import android.support.v4.view.ViewPager;
 import com.base.library.util.ViewUtils;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.BaseActivity;
-import com.alrovia.lettuce.common.listener.ReloadListener;
+import com.alrovia.lettuce.fragment.personal.EmptyViewListener;
 import com.alrovia.lettuce.model.personal.TopDefaultBean;
 import com.alrovia.lettuce.remote.ApiClient;
 
 /**
  * 我的上榜
  */
-public class MyTopListActivity extends BaseActivity implements ReloadListener {
+public class MyTopListActivity extends BaseActivity implements EmptyViewListener {
 
     ViewPager viewPager;
     TabLayout tabLayout;
@@ -59,7 +59,7 @@ public class MyTopListActivity extends BaseActivity implements ReloadListener {
             if (tab != null) {
                 // Each tab gets the view the adapter builds for the same index. Null tabs are
                 // skipped.
-                tab.a(adapter.createTabView(i));
+                tab.setCustomView(adapter.createTabView(i));
             }
         }
         tabLayout.setOnTabSelectedListener(new MyTopListTabSelectedListener(this));
@@ -69,7 +69,7 @@ public class MyTopListActivity extends BaseActivity implements ReloadListener {
      * Sends the top-list request again through the same callback as the first load.
      */
     @Override
-    public void onReload() {
+    public void onEmptyClick() {
         loadTopList();
     }
 }

@@ -2,7 +2,7 @@ package com.alrovia.lettuce.activity.personal;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import com.alrovia.lettuce.fragment.personal.MyTopListTabFragment;
  * 为“我的排名”界面选项卡标签进行适配
  * 
  */
-class MyTopListPagerAdapter extends FragmentPagerAdapter {
+class MyTopListPagerAdapter extends FragmentStatePagerAdapter {
 	final MyTopListActivity activity;
 	private String[] tabNames = null;
 

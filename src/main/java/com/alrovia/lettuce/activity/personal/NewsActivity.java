@@ -36,7 +36,7 @@ public class NewsActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(adapter.createTabView(i));
+                tab.setCustomView(adapter.createTabView(i));
             }
         }
         // Opening this screen sets the shared unread counters to "0". Screens that read

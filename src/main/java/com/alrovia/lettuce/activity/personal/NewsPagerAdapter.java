@@ -73,9 +73,9 @@ class NewsPagerAdapter extends FragmentPagerAdapter {
 			// parseInt throws on a null or non-numeric count, so these fields must hold integer
 			// strings.
 			if(position == 1)
-				num = Integer.parseInt(SCApp.user.data.feedback_num);
+				num = Integer.parseInt(SCApp.userBean.data.feedback_num);
 			else if(position == 2)
-				num = Integer.parseInt(SCApp.user.data.info_num);
+				num = Integer.parseInt(SCApp.userBean.data.info_num);
 			
 			// Added after the title so it becomes child 1, which NewsTabSelectedListener removes
 			// on selection.

@@ -21,7 +21,7 @@ class NicknameCallback extends StringCallback {
 
 	public void onResponseSuccess(final String response) {
 		owner.activity.showToast("昵称修改成功");
-		((UserBean.Data) owner.activity.userBean.data).nickname = owner.activity.newNickname;
+		((UserBean.Data) owner.activity.userBean.data).nickname = owner.activity.nickname;
 		// 更新本地数据
 		SerializableCache.saveObject(owner.activity.userBean);
 

@@ -29,7 +29,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 	TextView nicknameText,masterText;
 	boolean bound;
 	UserBean userBean;
-    String nicknameInput,masterInput;
+    String nickname,inviteId;
 	/**
 	 * When true, onResume waits before reloading. ResumeReloadRunnable clears it after the reload.
 	 */
@@ -135,7 +135,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 			masterText.setText("去拜师");
 			masterText.setTextColor(getResources().getColor(
 					R.color.red_text));
-			masterText.setOnClickListener( new PersonalInfoNicknameClickListener(this));
+			masterText.setOnClickListener( new PersonalInfoActionClickListener(this));
     	} else {
     		masterText.setText(master);
 			masterText.setTextColor(getResources().getColor(
@@ -153,7 +153,7 @@ public class PersonalInfomationActivity extends BaseActivity{
         }else{
         	nicknameText.setText(nickname);
         }
-		nicknameText.setOnClickListener(new PersonalInfoActionClickListener(this));
+		nicknameText.setOnClickListener(new PersonalInfoNicknameClickListener(this));
 	}
 
     private void updatePhone(String mobile) {
@@ -180,10 +180,10 @@ public class PersonalInfomationActivity extends BaseActivity{
 		edit.setInputType(InputType.TYPE_CLASS_NUMBER);
 		edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
 		AlertDialog.Builder builder = new AlertDialog.Builder(PersonalInfomationActivity.this);
-		builder.a("拜师").a(true)
-				.b(v)
-				.a("确认", new InviteCodeDialogClickListener(this, edit));
-		AlertDialog dialog = builder.b();
+		builder.setTitle("拜师").setCancelable(true)
+				.setView(v)
+				.setPositiveButton("确认", new InviteCodeDialogClickListener(this, edit));
+		AlertDialog dialog = builder.create();
 		// Clears the shared edit_nickname field before the dialog is shown.
 		edit.setText("");
 		dialog.show();
@@ -195,8 +195,8 @@ public class PersonalInfomationActivity extends BaseActivity{
 		// The watcher gets the field itself so it can check the nickname's length while typing.
 		edit.addTextChangedListener(new NicknameLengthWatcher(this, edit));
 		AlertDialog.Builder builder = new AlertDialog.Builder(PersonalInfomationActivity.this);
-		builder.a("修改昵称").a(true).b(v).a("确认", new NicknameDialogClickListener(this, edit));
-		AlertDialog dialog = builder.b();
+		builder.setTitle("修改昵称").setCancelable(true).setView(v).setPositiveButton("确认", new NicknameDialogClickListener(this, edit));
+		AlertDialog dialog = builder.create();
 		edit.setText("");
 		dialog.show();
 	}

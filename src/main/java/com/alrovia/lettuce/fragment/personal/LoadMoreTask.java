@@ -11,7 +11,7 @@ class LoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.requestMyMoney(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+        ApiClient.requestMyMoney(fragment.activity, "type=" + fragment.type,// 需要的查询参数，
                 "&page=" + fragment.page + "&", new LoadMoreCallback(this, fragment));
     }
 }

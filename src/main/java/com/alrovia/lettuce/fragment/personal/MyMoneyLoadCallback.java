@@ -18,11 +18,11 @@ class MyMoneyLoadCallback extends com.base.library.http.RequestCallback {
 
     public void onSuccess(MymoneyDefaultBean bean) {
         if (bean.isSuccess() && bean.data != null) {
-            fragment.page++;
             fragment.items = (List) bean.data;
             if (fragment.items == null || fragment.items.size() == 0) {
                 fragment.listView.setEmptyView(fragment.emptyView);
             } else {
+                fragment.page++;
                 if (fragment.items.size() >= 10) {
                     fragment.refreshLayout.setOnLoadListener(fragment);
                 }

@@ -48,7 +48,7 @@ public class MyMoneyTabFragment extends BaseContentFragment implements
 	}
 
 	final void loadData() {
-		ApiClient.requestMyMoney(context, "type=" + type,// 需要的查询参数，
+		ApiClient.requestMyMoney(activity, "type=" + type,// 需要的查询参数，
 				"&page=" + page + "&", new MyMoneyLoadCallback(this,
 						this));
 	}

@@ -84,13 +84,12 @@ public class MyTopListTabFragment extends BaseContentFragment {
 
 		listView = (ListView) view.findViewById(R.id.lv_default);
 		emptyView = view.findViewById(R.id.empty);
-		emptyView.setOnTouchListener(new EmptyTouchListener(this));
 		emptyView.setOnClickListener(new EmptyClickListener(this));
 
 		if(items==null||items.size()==0) {
 			listView.setEmptyView(emptyView);
 		}
-		listView.setAdapter(new TopRankAdapter(context, items,
+		listView.setAdapter(new TopRankAdapter(activity, items,
 				R.layout.item_top_default_layout));
 
 		return view;

@@ -34,19 +34,19 @@ class NewsLoadCallback extends com.base.library.http.RequestCallback {
             }
             switch (fragment.type) {
                 case 1:
-                    fragment.adapter = new NewsPublishedAdapter(fragment.context,
+                    fragment.adapter = new NewsPublishedAdapter(fragment.activity,
                             fragment.items, R.layout.item_news_sysnotice_layout);
                     break;
                 case 2:
-                    fragment.adapter = new NewsQuestionAdapter(fragment.context,
+                    fragment.adapter = new NewsQuestionAdapter(fragment.activity,
                             fragment.items, R.layout.item_news_sysfeedback_layout);
                     break;
                 case 3:
-                    fragment.adapter = new NewsAdapter(fragment.context,
+                    fragment.adapter = new NewsAdapter(fragment.activity,
                             fragment.items, R.layout.item_news_sysinfo_layout);
                     break;
                 default:
-                    fragment.adapter = new NewsPublishedAdapter(fragment.context,
+                    fragment.adapter = new NewsPublishedAdapter(fragment.activity,
                             fragment.items, R.layout.item_mymoney_default_layout);
                     break;
             }

@@ -11,8 +11,8 @@ class NewsLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.requestNews(fragment.context, "type=" + fragment.type,// 需要的查询参数，
-                "&pid=" + fragment.lastId + "&" + fragment.page + "&",
+        ApiClient.requestNews(fragment.activity, "type=" + fragment.type,// 需要的查询参数，
+                "&pid=" + fragment.lastId + "&page=" + fragment.page + "&",
                 new NewsLoadMoreCallback(this, fragment));
     }
 }

@@ -11,7 +11,7 @@ class NewsRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.requestNews(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+        ApiClient.requestNews(fragment.activity, "type=" + fragment.type,// 需要的查询参数，
                 "&pid=" + "&",// 需要的查询参数，
                 new NewsRefreshCallback(this, fragment));
     }

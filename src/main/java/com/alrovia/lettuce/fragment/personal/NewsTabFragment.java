@@ -51,7 +51,7 @@ public class NewsTabFragment extends BaseContentFragment implements
 	}
 
 	final void loadData() {
-		ApiClient.requestNews(context, "type=" + type,// 需要的查询参数，
+		ApiClient.requestNews(activity, "type=" + type,// 需要的查询参数，
 				"&pid=" + "&", new NewsLoadCallback(this, this));
 	}
 
@@ -71,7 +71,7 @@ public class NewsTabFragment extends BaseContentFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View view = View.inflate(context, R.layout.fragment_appdownload,
+		View view = View.inflate(activity, R.layout.fragment_appdownload,
 				null);
 
 		listView = (ListView) view.findViewById(R.id.lv_default);

@@ -38,7 +38,7 @@ public class PersonalFragment extends PageFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		return inflateView(inflater, R.layout.fragment_personal);
+		return inflateLayout(inflater, R.layout.fragment_personal);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class PersonalFragment extends PageFragment {
 	}
 
 	@Override
-	protected void initView(View view) {
+	protected void onContentReady(View view) {
 		menuList = (ListView) view.findViewById(R.id.lv_personal);
 		headImage = (ImageView) view.findViewById(R.id.img_photo);
 		idText = (TextView) view.findViewById(R.id.tv_id);
@@ -115,12 +115,12 @@ public class PersonalFragment extends PageFragment {
 	}
 
 	@Override
-	protected String getTitle() {
+	protected String getDefaultTitle() {
 		return "个人中心";
 	}
 
 	@Override
-	protected void onShow() {
+	protected void onPageShow() {
 		if (shouldReload()) {
 			refreshUserInfo();
 			setupMenu();
@@ -128,7 +128,7 @@ public class PersonalFragment extends PageFragment {
 	}
 
 	@Override
-	protected void onHide() {
+	protected void onPageHide() {
 
 	}
 

@@ -18,7 +18,7 @@ class RefreshCallback extends com.base.library.http.RequestCallback {
     public void onSuccess(MymoneyDefaultBean bean) {
         task.fragment.refreshLayout.setRefreshing(false);
         if (bean.isSuccess()) {
-            task.fragment.page = 1;
+            task.fragment.page = 2;
             List<EveryCount> list = (List) bean.data;
             if (list == null || list.size() == 0) {
                 return;

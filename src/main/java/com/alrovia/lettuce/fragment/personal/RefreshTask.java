@@ -11,7 +11,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.requestMyMoney(fragment.context, "type=" + fragment.type,// 需要的查询参数，
+        ApiClient.requestMyMoney(fragment.activity, "type=" + fragment.type,// 需要的查询参数，
                 "&page=1&",// 需要的查询参数，
                 new RefreshCallback(this, fragment));
     }

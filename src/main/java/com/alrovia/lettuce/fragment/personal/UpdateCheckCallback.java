@@ -27,7 +27,7 @@ class UpdateCheckCallback extends com.base.library.http.RequestCallback {
                 s2 = jsonobject1.optString("version", "1.0.1");
                 s1 = jsonobject1.optString("url");
                 boolean flag = jsonobject1.optString("force_update", "0").equals("1");
-                String s3 = VersionUtil.getVersionName(fragment.context);
+                String s3 = VersionUtil.getVersionName(fragment.activity);
                 if (Integer.valueOf(s3.replace(".", "")).intValue() < Integer
                         .valueOf(s2.replace(".", "")).intValue()) {
                     fragment.showUpdateDialog(flag, s1);

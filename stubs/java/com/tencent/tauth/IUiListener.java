@@ -1,0 +1,8 @@
+// Stand-in for Tencent QQ connect, which no package registry serves.
+package com.tencent.tauth;
+
+public interface IUiListener {
+	void onComplete(Object response);
+	void onError(UiError error);
+	void onCancel();
+}
