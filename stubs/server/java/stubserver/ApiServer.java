@@ -1,6 +1,6 @@
 // Stand-in for the app's own API server, which can't be had: answers every ApiClient endpoint on
 // loopback from an in-memory state seeded from stubs/server/data.json, and changes that state as
-// the requests ask.
+// the requests ask; every img/ address gets one small picture.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -34,6 +35,9 @@ import java.util.Random;
 
 public class ApiServer implements HttpHandler {
     private static final int PAGE = 10;
+    /** The picture served for every img/ address (heads, ads, task icons): a 2x2 PNG. */
+    private static final byte[] PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mPwWR8ARAwQCgAkMgUtVSiVEQAAAABJRU5ErkJggg==");
     private final JsonObject s;
     private final JsonObject u;
     private final Map<String, String> codes = new HashMap<>();
@@ -89,9 +93,10 @@ public class ApiServer implements HttpHandler {
         } catch (RuntimeException e) {
             out = fail("服务器错误：" + e);
         }
-        byte[] b = (out == null ? fail("未知接口：" + path) : out).replace("{base}", base).getBytes("UTF-8");
-        x.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
-        x.sendResponseHeaders(out == null ? 404 : 200, b.length);
+        boolean img = path.startsWith("img/");
+        byte[] b = img ? PICTURE : (out == null ? fail("未知接口：" + path) : out).replace("{base}", base).getBytes("UTF-8");
+        x.getResponseHeaders().set("Content-Type", img ? "image/png" : (html ? "text/html" : "application/json") + "; charset=utf-8");
+        x.sendResponseHeaders(out == null && !img ? 404 : 200, b.length);
         OutputStream o = x.getResponseBody();
         o.write(b);
         o.close();

@@ -3,7 +3,10 @@ package com.alrovia.lettuce;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,6 +20,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.ApiServer;
@@ -42,25 +46,40 @@ public class AppLauncher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
     public static class Start {
         @Test
         public void start() throws Exception {
             Activity activity = AppTestSupport.launch();
             View window = activity.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            AppTestSupport.collectTexts(window, texts);
-            System.out.println("Showing: " + activity.getClass().getName());
-            System.out.println("Texts: " + texts);
-
             window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             window.layout(0, 0, 480, 800);
+            List<String> texts = new ArrayList<>();
+            visibleTexts(window, texts);
+            System.out.println("Showing: " + activity.getClass().getName());
+            System.out.println("Texts: " + texts);
             Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream("target/screen.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screen: target/screen.png");
+        }
+
+        /** The texts on the screen: pages that a ViewPager keeps beside the shown one are left out. */
+        private static void visibleTexts(View view, List<String> texts) {
+            if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
         }
     }
 }
