@@ -12,7 +12,7 @@ import com.alrovia.lettuce.widget.CircleImageView;
  * Shows the loaded avatar, or head_default on failure or cancel. The target view must be a
  * CircleImageView or the casts throw.
  */
-class HeadImageListener implements ImageLoadingListener {
+public class HeadImageListener implements ImageLoadingListener {
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
         ((CircleImageView) view).setImageResource(R.mipmap.head_default);

@@ -16,6 +16,7 @@ import com.base.library.util.ViewUtils;
 import com.google.zxing.MultiFormatWriter;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.fragment.HeadImageListener;
 import com.alrovia.lettuce.activity.BaseActivity;
 import com.alrovia.lettuce.app.SCApp;
 import com.alrovia.lettuce.model.home.UserBean;
@@ -40,8 +41,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 	private TextView idText;
 	private TextView haochuText;
 	String shareUrl;
-	ImageLoadingListener imageLoadingListener = new InviteImageLoadingListener
-			(this);
+	ImageLoadingListener imageLoadingListener = new HeadImageListener();
 
 	public void setWindowAlpha(float alpha) {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();

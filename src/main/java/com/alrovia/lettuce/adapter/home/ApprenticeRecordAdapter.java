@@ -3,6 +3,7 @@ package com.alrovia.lettuce.adapter.home;
 import android.content.Context;
 
 import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.fragment.HeadImageListener;
 import com.alrovia.lettuce.adapter.ItemListAdapter;
 import com.alrovia.lettuce.adapter.ViewHolder;
 import com.alrovia.lettuce.model.home.ApprenticeRecordBean;
@@ -26,7 +27,7 @@ public class ApprenticeRecordAdapter extends ItemListAdapter<ApprenticeRecordBea
         // while loading or when headurl is null.
         viewHolder.setImageResource2(R.id.apprentice_record_img, R.mipmap.head_default);
         if (null != t.headurl) {
-            viewHolder.setImageUrl(R.id.apprentice_record_img, t.headurl, new ApprenticeHeadLoadingListener(this));
+            viewHolder.setImageUrl(R.id.apprentice_record_img, t.headurl, new HeadImageListener());
         }
         viewHolder.setText2(R.id.apprentice_record_vip_txt, "LV" + t.grade);
         viewHolder.setText2(R.id.apprentice_record_zh_txt, "徒弟ID：" + t.nickname);

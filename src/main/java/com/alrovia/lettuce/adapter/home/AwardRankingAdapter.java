@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
+import com.alrovia.lettuce.fragment.HeadImageListener;
 import com.alrovia.lettuce.adapter.ItemListAdapter;
 import com.alrovia.lettuce.adapter.ViewHolder;
 import com.alrovia.lettuce.model.home.AwardRankingBean;
@@ -22,7 +23,7 @@ public class AwardRankingAdapter extends ItemListAdapter<AwardRankingBean.Child>
         // URL load starts.
         viewHolder.setImageResource2(R.id.award_ranking_img, R.mipmap.head_default);
         if (!Validator.isEmpty((Object) t.headurl)) {
-            viewHolder.setImageUrl(R.id.award_ranking_img, t.headurl, new AwardHeadLoadingListener(this));
+            viewHolder.setImageUrl(R.id.award_ranking_img, t.headurl, new HeadImageListener());
         }
         // Each field is written only when present; an absent one leaves the view's current text.
         if (!Validator.isEmpty((Object) t.grade)) {
