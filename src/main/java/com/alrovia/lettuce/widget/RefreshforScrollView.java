@@ -65,9 +65,9 @@ public class RefreshforScrollView extends SwipeRefreshLayout implements ScrollVi
      */
     private void getListView() {
         int childs = getChildCount();
-        if (childs > 0) {
-            // Only the first child is checked.
-            View childView = getChildAt(0);
+        for (int i = 0; i < childs; i++) {
+            // SwipeRefreshLayout adds its progress circle as a child too, so every child is checked.
+            View childView = getChildAt(i);
             if (childView instanceof MyScrollView) {
                 scrollView = (MyScrollView) childView;
                 scrollView.setScrollViewListener(this);
