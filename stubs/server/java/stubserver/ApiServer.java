@@ -35,6 +35,7 @@ import java.util.Random;
 
 public class ApiServer implements HttpHandler {
     private static final int PAGE = 10;
+    private static final String[] QUESTION_TYPES = {"任务问题", "兑换问题", "账号问题", "其他问题"};
     /** The picture served for every img/ address (heads, ads, task icons): a 2x2 PNG. */
     private static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mPwWR8ARAwQCgAkMgUtVSiVEQAAAABJRU5ErkJggg==");
@@ -212,8 +213,12 @@ public class ApiServer implements HttpHandler {
                 // FeedbackActivity URL-encodes the content and ApiClient sends it as is: one decode.
                 String text = arg(p, "content");
                 if (text.isEmpty()) return fail("请填写问题描述");
-                prepend(s.getAsJsonObject("news"), "2", obj("id", "" + ++seq, "uid", str(u, "id"), "type", arg(p, "type"),
-                        "opinion", text, "feedtext", "", "feedtime", arg(p, "date"), "create_time", now(), "is_del", "0"));
+                // The app sends the type as 1 to 4 (res/values/arrays.xml "question") and the date as epoch seconds.
+                int type = num(arg(p, "type"));
+                if (type < 1 || type > QUESTION_TYPES.length) return fail("请选择问题类型");
+                String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(arg(p, "date")) * 1000L));
+                prepend(s.getAsJsonObject("news"), "2", obj("id", "" + ++seq, "uid", str(u, "id"), "type", QUESTION_TYPES[type - 1],
+                        "opinion", text, "feedtext", "", "feedtime", date, "create_time", now(), "is_del", "0"));
                 return ok(null);
             case "task/report": {
                 boolean found = false;

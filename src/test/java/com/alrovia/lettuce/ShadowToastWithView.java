@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Robolectric's Toast.makeText gives a toast without a view, which a device does for apps that
- * target SDK 30 and above; this app targets 28, where the toast has its text view and
+ * target SDK 30 and above; this app targets 22, where the toast has its text view and
  * ToastUtils can set it up before showing it.
  */
 @Implements(Toast.class)

@@ -35,9 +35,7 @@ class TabLayoutSelectListener implements TabLayout.OnTabSelectedListener {
 	public void onTabUnselected(TabLayout.Tab tab) {
 		View view = tab.getCustomView();
 		if (view != null) {
-			// The unselected icon is also picked by the currently selected position. noSelectIcons
-			// needs an entry for every tab.
-			int position = activity.tabLayout.getSelectedTabPosition();
+			int position = tab.getPosition();
 			TextView tv_task = (TextView) view.findViewById(R.id.textView);
 			ImageView iv_task = (ImageView) view.findViewById(R.id.imageView);
 			tv_task.setTextColor(ThemeColors.normalTextColor);

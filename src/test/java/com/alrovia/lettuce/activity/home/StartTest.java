@@ -15,6 +15,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alrovia.lettuce.AppTestSupport;
 import com.alrovia.lettuce.R;
@@ -101,10 +102,19 @@ public class StartTest {
         TabLayout tabLayout = (TabLayout) tabs.findViewById(R.id.main_tab_tabl);
         ViewPager pager = (ViewPager) tabs.findViewById(R.id.main_tab_vpage);
 
-        tabLayout.getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int tab = 1; tab <= 3; tab++) {
+            tabLayout.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(3, pager.getCurrentItem());
         withText(tabs.getWindow().getDecorView(), "个人中心");
+        tabLayout.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] icons = {R.mipmap.tab_home_selected, R.mipmap.tab_earn, R.mipmap.tab_withdraw, R.mipmap.tab_personal};
+        for (int tab = 0; tab < 4; tab++) {
+            ImageView icon = (ImageView) tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.imageView);
+            assertEquals(icons[tab], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
 
         tabs.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

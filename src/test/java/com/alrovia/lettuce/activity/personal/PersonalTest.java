@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -25,6 +26,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.home.AboutusActivity;
@@ -176,6 +178,12 @@ public class PersonalTest {
         String refused = ShadowToast.getTextOfLatestToast();
         assertFalse(refused == null || refused.equals("提交成功") || refused.equals("请填写问题描述"));
 
+        ((Spinner) feedback.findViewById(R.id.spinner_question1)).setSelection(2, false);
+        feedback.findViewById(R.id.txt_question2).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2017, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         EditText text = (EditText) feedback.findViewById(R.id.edit_desc);
         text.setText("任务奖励没有到账");
         withText(screen(feedback), "提交").performClick();
@@ -188,6 +196,8 @@ public class PersonalTest {
         ListView replies = (ListView) news.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_default);
         assertEquals(2, replies.getCount());
         withText(replies, "问题描述：任务奖励没有到账");
+        withText(replies, "问题类型：账号问题");
+        withText(replies, "2017-05-20");
     }
 
     @Test
