@@ -50,7 +50,7 @@ public class AppUtil {
         Object object = null;
         if (!isEmpty(json)) {
             try {
-                if (json.toString().trim().charAt(0) == '[') {
+                if (json.toString().trim().startsWith("[")) {
                     object = toList(new JSONArray(json.toString()));
                 } else {
                     object = toMap(new JSONObject(json.toString()));
@@ -94,7 +94,7 @@ public class AppUtil {
         String urlBase = null;
         url = url.trim().toLowerCase(Locale.getDefault());
         String[] servSplit = url.split("[?]");
-        if (url.length() > 0 && servSplit.length > 1 && servSplit[0] != null) {
+        if (url.length() > 0 && servSplit[0] != null) {
             urlBase = servSplit[0];
         }
 
@@ -175,7 +175,7 @@ public class AppUtil {
                     builder.append("$").append(s);
                 }
             }
-            tmp = builder.toString().substring(1);
+            tmp = builder.length() > 0 ? builder.substring(1) : tmp;
         }
 
         return tmp;
@@ -385,6 +385,9 @@ public class AppUtil {
 
     public static String decryptQuery(String url) {
         final String[] split = url.split("[?]");
+        if (split.length < 2) {
+            return url;
+        }
         final String key = shiftChars("");
         final String plainQuery = DesCipher.decrypt(split[1], key);
         return split[0].concat("?").concat(plainQuery);

@@ -14,7 +14,7 @@ public class DateUtils {
 	 */
 	private static SimpleDateFormat formatter = null;
 
-	public static long parseToMillis(final String input) {
+	public static synchronized long parseToMillis(final String input) {
 		formatter = new SimpleDateFormat("yyyy年MM月dd日");
 		Date date = new Date();
 		try {

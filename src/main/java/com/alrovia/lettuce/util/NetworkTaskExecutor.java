@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class NetworkTaskExecutor {
 
-	private static NetworkTaskExecutor instance = null;
+	private static volatile NetworkTaskExecutor instance = null;
 	/**
 	 * Static and assigned in the constructor, so it is only set once getInstance has run.
 	 */

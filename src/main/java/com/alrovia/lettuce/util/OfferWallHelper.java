@@ -24,8 +24,7 @@ import ijk.mno.xyz.os.OffersManager;
 public class OfferWallHelper {
 
 	/**
-	 * Holds the Context passed on the first getInstance call; contexts passed on later calls are
-	 * ignored.
+	 * Holds the Context passed on the latest getInstance call.
 	 */
 	private static OfferWallHelper instance = null;
 
@@ -36,13 +35,14 @@ public class OfferWallHelper {
 	}
 
 	/**
-	 * Only the first call creates the instance, so every wall opens with the first caller's
-	 * context.
+	 * Only the first call creates the instance; every call gives it the caller's context, so a
+	 * wall opens with the screen that asks for it.
 	 */
 	public static synchronized OfferWallHelper getInstance(Context context) {
 		if (instance == null) {
 			instance = new OfferWallHelper(context);
 		}
+		instance.context = context;
 		return instance;
 	}
 

@@ -2,7 +2,8 @@ package com.base.library.util;
 
 public class Md5 {
 
-    static final byte[] PADDING = {};
+    static final byte[] PADDING = {-128, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     private long state[] = new long[4];
     private long count[] = new long[2];
     private byte buffer[] = new byte[64];
@@ -236,7 +237,7 @@ public class Md5 {
 
     public String digest(String str) {
         reset();
-        update(str.getBytes(), str.length());
+        update(str.getBytes(), str.getBytes().length);
         finish();
         hexDigest = "";
         for (int i = 0; i < 16; i++) {

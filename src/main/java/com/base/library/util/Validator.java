@@ -83,7 +83,7 @@ public class Validator
 		String message = "";
 		if (Validator.isEmpty(val)) {
 			message = "请输入验证码！";
-		} else if (val.length() != 4) {
+		} else if (val.length() != 4 || !isDigits(val)) {
 			message = "验证码请输入4位有效数字！";
 		}
 		return message;

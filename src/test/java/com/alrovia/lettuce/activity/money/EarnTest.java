@@ -48,6 +48,7 @@ import com.alrovia.lettuce.activity.home.GuessRedActivity;
 import com.alrovia.lettuce.app.SCApp;
 import com.alrovia.lettuce.fragment.PageFragment;
 import com.alrovia.lettuce.model.home.UserBean;
+import com.alrovia.lettuce.util.OfferWallHelper;
 import com.alrovia.lettuce.util.SerializableCache;
 import com.base.library.util.Prefs;
 
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -159,6 +161,24 @@ public class EarnTest {
         assertEquals(2, banner.getAdapter().getCount());
         tap(banner.getChildAt(0));
         assertTrue(loaded(follow(walls)).endsWith("/page/invite"));
+    }
+
+    @Test
+    public void aWallTappedOnTheEarnTabAfterTheOfferWallsScreenClosedOpensWithTheTabs() throws Exception {
+        server = AppTestSupport.startServer();
+        Activity tabs = launch();
+        tap(tabs.findViewById(R.id.alliance_task));
+        Activity walls = follow(tabs);
+        tap(withText(walls.findViewById(R.id.tasks), "积分墙一"));
+        walls.finish();
+        ((TabLayout) tabs.findViewById(R.id.main_tab_tabl)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(withText(earnPage(), "积分墙一"));
+        Field instance = OfferWallHelper.class.getDeclaredField("instance");
+        Field context = OfferWallHelper.class.getDeclaredField("context");
+        instance.setAccessible(true);
+        context.setAccessible(true);
+        assertEquals(tabs, context.get(instance.get(null)));
     }
 
     @Test
