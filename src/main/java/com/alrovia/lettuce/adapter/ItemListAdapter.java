@@ -33,8 +33,8 @@ public abstract class ItemListAdapter<T> extends BaseAdapter {
      */
     public void setItems(List<T> items) {
         // The old list is emptied before the reference is swapped, so any other holder of that
-        // list sees it cleared.
-        if (null != this.items)
+        // list sees it cleared; the same list handed back is kept as it is.
+        if (null != this.items && this.items != items)
             this.items.clear();
         this.items = items;
         notifyDataSetChanged();

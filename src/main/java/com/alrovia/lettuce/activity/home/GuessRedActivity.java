@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -160,7 +161,8 @@ public class GuessRedActivity extends BaseActivity implements View.OnClickListen
 			startActivity(new Intent(this, MySelectedActivity.class));
 			break;
 		case R.id.guess_red_confirm_btn:
-			if (Integer.parseInt(dailyLottery.data.today_lottery_count) > 0) {
+			if (dailyLottery != null && !isBlank(dailyLottery.data.today_lottery_count)
+					&& Integer.parseInt(dailyLottery.data.today_lottery_count) > 0) {
 				submitGuess();
 			} else {
 				showToast("您的猜红包机会已用完,谢谢！");
@@ -196,7 +198,7 @@ public class GuessRedActivity extends BaseActivity implements View.OnClickListen
 			String envelope = envelopes[i];
 			TextView textView = new TextView(this);
 			textView.setText(envelope);
-			textView.setTextSize(DisplayUtil.spToPx(6));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.spToPx(6));
 			textView.setTextColor(getResources().getColor(R.color.guess_yellow));
 			textView.setBackgroundResource(R.drawable.shape_guess_bg);
 			textView.setGravity(Gravity.CENTER);

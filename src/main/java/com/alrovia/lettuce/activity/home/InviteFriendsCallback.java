@@ -65,9 +65,12 @@ class InviteFriendsCallback extends LoadingCallback {
             if (!activity.isBlank(inviteFriendsBean.data.url)) {
                 activity.shareUrl = inviteFriendsBean.data.url;
             }
-            // A QR creation failure is only printed. The address text below is still set.
+            // No QR code is made before a link has arrived. A QR creation failure is only
+            // printed. The address text below is still set.
             try {
-                activity.qrImage.setImageBitmap(activity.createQrCode(activity.shareUrl));
+                if (activity.shareUrl != null) {
+                    activity.qrImage.setImageBitmap(activity.createQrCode(activity.shareUrl));
+                }
             } catch (com.google.zxing.WriterException e) {
                 e.printStackTrace();
             }

@@ -40,6 +40,7 @@ class AdDetailWebClient extends WebViewClient
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
   {
+    super.onReceivedError(view, request, error);
     activity.hideLoading();
     Logger.error("onReceivedError");
   }
@@ -47,8 +48,8 @@ class AdDetailWebClient extends WebViewClient
   @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     activity.hideLoading();
-    // Only this overload shows the retry view; the request-based overload above just hides loading
-    // and logs.
+    // Only this overload shows the retry view; the request-based overload above reaches it for
+    // the main frame.
     activity.showErrorView(new AdDetailRetryListener(this));
     Logger.error("onReceivedError");
   }

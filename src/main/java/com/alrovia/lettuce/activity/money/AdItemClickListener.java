@@ -24,7 +24,7 @@ class AdItemClickListener implements View.OnClickListener
       // web page ad
       case 1:
         String url = activity.adItems.get(position).content;
-        if(!Validator.isEmpty(url) && url.startsWith("http://"))
+        if(!Validator.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://")))
         {
           intent = new Intent(activity.activity,AdDetailActivity.class);
           intent.putExtra("adInfo",activity.adItems.get(position).content);

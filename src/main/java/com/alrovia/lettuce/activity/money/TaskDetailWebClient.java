@@ -36,6 +36,7 @@ class TaskDetailWebClient extends WebViewClient
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
   {
+    super.onReceivedError(view, request, error);
     activity.hideLoading();
     Logger.error("onReceivedError");
   }

@@ -26,6 +26,7 @@ class MyExchangeRefreshCallback extends LoadingCallback {
 		if(exchangeBean.isSuccess()) {
 			activity.exchangeList = exchangeBean.data.wechat_exchange;
 			if(activity.exchangeList == null || activity.exchangeList.size() == 0) {
+				activity.listView.setAdapter(null);
 				activity.listView.setEmptyView(activity.emptyView2);
 			} else {
 				activity.listView.setAdapter(new MyExchangeListAdapter(activity, activity.exchangeList, R.layout.item_myexchange_layout));

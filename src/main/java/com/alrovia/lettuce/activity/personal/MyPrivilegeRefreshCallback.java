@@ -41,6 +41,12 @@ class MyPrivilegeRefreshCallback extends LoadingCallback {
 			if(moreLists == null || moreLists.size() == 0) {
 				return;
 			}
+			// A first load that failed or brought no list left neither list nor adapter, so this
+			// page is shown as a first load.
+			if (parent.activity.lists == null) {
+				new MyPrivilegeLoadCallback(parent.activity, parent.activity).showPrivileges(privilegeBean);
+				return;
+			}
 
 			// A page of 10 or more re-attaches the load listener that load-more may have removed;
 			// a shorter page leaves it as it was.

@@ -1,6 +1,7 @@
 package com.alrovia.lettuce.adapter.home;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
@@ -25,7 +26,10 @@ public class AwardRankingAdapter extends ItemListAdapter<AwardRankingBean.Child>
         if (!Validator.isEmpty((Object) t.headurl)) {
             viewHolder.setImageUrl(R.id.award_ranking_img, t.headurl, new HeadImageListener());
         }
-        // Each field is written only when present; an absent one leaves the view's current text.
+        // Each field is written only when present; a recycled row's texts are cleared first, so an
+        // absent one shows empty.
+        for (int id : new int[]{R.id.award_ranking_vip_txt, R.id.award_ranking_zh_txt, R.id.award_ranking_ljzj_txt})
+            ((TextView) viewHolder.findView(id)).setText("");
         if (!Validator.isEmpty((Object) t.grade)) {
             viewHolder.setText2(R.id.award_ranking_vip_txt, "LV" + t.grade);
         }

@@ -1,6 +1,7 @@
 package com.alrovia.lettuce.adapter.home;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.base.library.util.Validator;
 import com.alrovia.lettuce.R;
@@ -20,8 +21,10 @@ public class MySelectedAdapter extends ItemListAdapter<MySelectedBean.Child> {
 
     @Override
     public void convert(ViewHolder viewHolder, MySelectedBean.Child t, int position) {
-        // Each value is written only when present; an absent one leaves whatever text the recycled
-        // row already shows.
+        // Each value is written only when present; a recycled row's texts are cleared first, so an
+        // absent one shows empty.
+        for (int id : new int[]{R.id.xzqs_val_txt, R.id.xzsj_val_txt, R.id.xzhb_val_txt, R.id.zjqk_val_txt})
+            ((TextView) viewHolder.findView(id)).setText("");
         if (!Validator.isEmpty((Object) t.lottery_number)) {
             viewHolder.setText2(R.id.xzqs_val_txt, t.lottery_number);
         }

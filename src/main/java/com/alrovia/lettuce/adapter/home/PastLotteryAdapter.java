@@ -2,6 +2,7 @@ package com.alrovia.lettuce.adapter.home;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
 
     @Override
     public void convert(ViewHolder viewHolder, PastLotteryBean.Child t, int position) {
+        // A recycled row's texts are cleared first, so an absent field shows empty.
+        for (int id : new int[]{R.id.kjqs_val_txt, R.id.kjsj_val_txt})
+            ((TextView) viewHolder.findView(id)).setText("");
         if (!Validator.isEmpty((Object) t.lottery_number)) {
             viewHolder.setText2(R.id.kjqs_val_txt, t.lottery_number);
         }
@@ -31,8 +35,11 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
             viewHolder.setText2(R.id.kjsj_val_txt, t.create_time);
         }
 
-        // kjqk_ll holds a fixed first child followed by one label per number.
+        // kjqk_ll holds a fixed first child followed by one label per number. A recycled row's
+        // labels are hidden first, and only this item's numbers show theirs again.
         LinearLayout layout = viewHolder.findView(R.id.kjqk_ll);
+        for (int i = 1; i < layout.getChildCount(); i++)
+            layout.getChildAt(i).setVisibility(View.GONE);
         if (!Validator.isEmpty((Object) t.one)) {
             // t.one is comma-separated: "3,7,9" gives three labels at child indices 1, 2 and 3.
             String datas[] = t.one.split(",");
@@ -42,9 +49,10 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
                 // number labels start after the layout's first child
                 textView = (TextView) layout.getChildAt(i + 1);
                 // Existing labels are reused so rebinding a recycled row does not keep adding
-                // children; labels past the current count stay in place.
+                // children; labels past the current count stay hidden.
                 if (null != textView) {
                     textView.setText(value);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
                     textView = new TextView(context3);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(18f), DisplayUtil.dpToPx(24f));

@@ -21,7 +21,7 @@ public class HotTaskBean implements Serializable {
                 '}';
     }
 
-    public static class HotTask {
+    public static class HotTask implements Serializable {
         /**
          * Filled from the JSON key "score", not from a "tasks" key.
          */
@@ -98,7 +98,7 @@ public class HotTaskBean implements Serializable {
         }
     }
 
-    public static class DeepTask {
+    public static class DeepTask implements Serializable {
         /**
          * Filled from the JSON key "ads"; null when that key is absent.
          */

@@ -202,6 +202,25 @@ public class HomeTest {
     }
 
     @Test
+    public void aGuessBeforeTheBoardHasLoadedOrWithABlankCountIsRefused() throws Exception {
+        server = AppTestSupport.startServer("\"today_lottery_count\":\"3\"", "\"today_lottery_count\":\"\"");
+        Activity tabs = launch();
+        GuessRedActivity guess;
+        // The stand-in answers one request at a time, so while it is held the board stays unanswered.
+        synchronized (server) {
+            guess = (GuessRedActivity) AppTestSupport.start(new Intent(tabs, GuessRedActivity.class));
+            assertNull(guess.dailyLottery);
+            click(withText(guess.getWindow().getDecorView(), "确定"));
+        }
+        assertEquals("您的猜红包机会已用完,谢谢！", ShadowToast.getTextOfLatestToast());
+
+        await(() -> guess.dailyLottery != null);
+        ShadowToast.reset();
+        click(withText(guess.getWindow().getDecorView(), "确定"));
+        assertEquals("您的猜红包机会已用完,谢谢！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pastDrawsPageAndRefreshAndTheRankingListsTheWinners() throws Exception {
         server = AppTestSupport.startServer("\"one\":\"11,2,9,4,6,10\"}", "\"one\":\"11,2,9,4,6,10\"}"
                 + rows(",{\"lottery_number\":\"201705#\",\"one\":\"1,2,3\"}", 9));
@@ -288,6 +307,14 @@ public class HomeTest {
         assertEquals("已经复制到剪贴板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void inviteFriendsWithABlankLinkShowsTheCardWithoutAQrCode() throws Exception {
+        server = AppTestSupport.startServer("\"share_url\":\"{base}page/share?uid=100086\"", "\"share_url\":\"\"");
+        Activity invite = openInviteFriends();
+        withText(invite.getWindow().getDecorView(), "已获奖励4.00元，累计经验120，本月经验560，已邀请好友12人，徒孙3人");
+        assertNull(((ImageView) invite.findViewById(R.id.invite_friends_qr_img)).getDrawable());
     }
 
     @Test

@@ -37,7 +37,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +68,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -114,6 +118,34 @@ public class EarnTest {
         assertTrue(page instanceof AdDetailActivity);
         withText(window(page), "详\t情");
         assertTrue(loaded(page).endsWith(now == 0 ? "/page/invite" : "/page/guide"));
+    }
+
+    @Test
+    public void anAdPageThatFailsToLoadOffersARetry() throws Exception {
+        server = AppTestSupport.startServer();
+        Activity tabs = earnTab();
+        ViewPager banner = (ViewPager) earnPage().findViewById(R.id.image_wall_gallery);
+        tap(banner.getChildAt(banner.getCurrentItem()));
+        Activity page = follow(tabs);
+        WebView web = (WebView) page.findViewById(R.id.task_detail);
+        String url = loaded(page);
+        // The request-based callback, the only one a WebView on Android 6 or newer calls.
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : true);
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        TextView retry = withText(window(page), "加载失败，点击重试");
+        tap(retry);
+        assertFalse(retry.isShown());
     }
 
     @Test

@@ -194,6 +194,19 @@ public class PersonalListsTest {
     }
 
     @Test
+    public void aPullAfterAFailedFirstLoadShowsThePrivileges() throws Exception {
+        // Without its list the stand-in answers the first load with a server error.
+        server = startServer("\"list\":[", "\"lists\":[");
+        MyPrivilegeActivity privilege = (MyPrivilegeActivity) open(menu(), 2);
+        assertEquals(0, privilege.listView.getCount());
+
+        restart();
+        drag(privilege.refreshLayout, 10, 360);
+        await(() -> privilege.listView.getCount() == 3);
+        withText(privilege.refreshLayout, "LV2");
+    }
+
+    @Test
     public void newsShowsBadgedTabsPagesRefreshesAndOpeningClearsTheCounters() throws Exception {
         String item = "{\"id\":\"5%02d\",\"title\":\"公告%1$d\",\"create_time\":\"2017-06-01\",\"type\":\"1\",\"content\":\"内容\",\"is_del\":\"0\"}";
         server = startServer(more("\"news\":{\n \"1\":[", item, 10));
