@@ -51,7 +51,7 @@ public class AdStateDao {
         if (db != null) {
             try {
                 db.beginTransaction();
-                String sql = String.format(Locale.getDefault(), "DELETE FROM %s WHERE %s>%d", "sc_ad_state", "state", 0);
+                String sql = String.format(Locale.US, "DELETE FROM %s WHERE %s>%d", "sc_ad_state", "state", 0);
                 db.execSQL(sql);
                 db.setTransactionSuccessful();
                 result = true;
@@ -262,6 +262,7 @@ public class AdStateDao {
                     }
                     cursor.close();
                 } else {
+                    cursor.close();
                     sql = String.format(Locale.getDefault(), "INSERT INTO %s (%s,%s,%s,%s) VALUES (?,?,?,?)",
                             "sc_ad_state", "ad_info", "adid", "bundle_id", "cid");
 
@@ -326,7 +327,7 @@ public class AdStateDao {
         try {
             db = helper.getWritableDatabase();
         } catch (Exception ex) {
-
+            CrashReport.postCatchedException(ex);
         }
         return db;
     }

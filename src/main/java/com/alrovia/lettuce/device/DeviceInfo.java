@@ -64,9 +64,10 @@ public class DeviceInfo {
 	public static String execCommand(String command) {
 		if (command != null && !command.trim().equals("")) {
 			StringBuilder result=new StringBuilder();
+			Process process = null;
 			try {
 				//利用Runtime.getRuntime().exec创建一个进程
-				Process process=Runtime.getRuntime().exec(""+command);
+				process=Runtime.getRuntime().exec(""+command);
 				InputStream in=process.getInputStream();
 				InputStreamReader is = new InputStreamReader(in, "UTF-8");
 				int k=0;
@@ -77,6 +78,9 @@ public class DeviceInfo {
 				is.close();
 			}catch (Exception e){
 				android.util.Log.e("TAG", "Exception"+e.getMessage());
+			}finally {
+				if (process != null)
+					process.destroy();
 			}
 			return result.toString();
 		}
@@ -204,19 +208,39 @@ public class DeviceInfo {
 		return String.valueOf(totalBlocks * blockSize);
 	}
 
+	/**
+	 * 读取文件内容，读取失败时返回""
+	 */
+	public static String readFile(String path) {
+		StringBuilder result = new StringBuilder();
+		try {
+			FileReader reader = new FileReader(path);
+			try {
+				int k;
+				while ((k = reader.read()) != -1)
+					result.append((char) k);
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			return "";
+		}
+		return result.toString();
+	}
+
 	//获取mac
 	public static String getMacAddress2(Context context) {
 		String mac = "";
 		try {
-			String stoken = execCommand("sys/class/net/wlan0/address");
+			String stoken = readFile("/sys/class/net/wlan0/address");
 			if (!Validator.isEmpty(stoken))
 				return stoken.trim().replace("\n","");
 
-			stoken = execCommand("sys/class/net/eth0/address");
+			stoken = readFile("/sys/class/net/eth0/address");
 			if (!Validator.isEmpty(stoken))
 				return stoken.trim().replace("\n","");
 
-			stoken = execCommand("sys/class/net/em0/address");
+			stoken = readFile("/sys/class/net/em0/address");
 			if (!Validator.isEmpty(stoken))
 				return stoken.trim().replace("\n","");
 
@@ -287,7 +311,9 @@ public class DeviceInfo {
 				output = "";
 
 		} else if ("sim".equals(item)) {
-			output = getTelephonyManager(context).getSubscriberId();
+			try {
+				output = getTelephonyManager(context).getSubscriberId();
+			} catch (SecurityException ignored) {}
 			if (Validator.isEmpty(output))
 				output = "";
 
@@ -338,7 +364,9 @@ public class DeviceInfo {
 			//重力传感器坐标
 			output = sensorAxes;
 		} else if ("".equals(item)) {
-			output = getTelephonyManager(context).getLine1Number();
+			try {
+				output = getTelephonyManager(context).getLine1Number();
+			} catch (SecurityException ignored) {}
 			if (Validator.isEmpty(output))
 				output = "";
 
@@ -383,11 +411,14 @@ public class DeviceInfo {
 
 	/**
 	 * 取本机IMEI号，要求用户有READ_PHONE_STATE权限
-	 * 为空时改用ANDROID_ID
+	 * 为空或无权读取时改用ANDROID_ID
 	 */
 	public static String getImei(Context context) {
 
-		String imei = getTelephonyManager(context).getDeviceId();
+		String imei = null;
+		try {
+			imei = getTelephonyManager(context).getDeviceId();
+		} catch (SecurityException ignored) {}
 		if (Validator.isEmpty(imei))
 			imei = getAndroidId(context);
 
@@ -462,6 +493,13 @@ public class DeviceInfo {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fr != null)
+					fr.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return String.valueOf(memSize);
 	}
@@ -495,7 +533,10 @@ public class DeviceInfo {
 	public static String getOperator(Context context){
 		String operater="";
 
-		String IMSI=getTelephonyManager(context).getSubscriberId();
+		String IMSI=null;
+		try {
+			IMSI=getTelephonyManager(context).getSubscriberId();
+		} catch (SecurityException ignored) {}
 		if (Validator.isEmpty(IMSI))
 			operater = "";
 		else {
@@ -564,7 +605,7 @@ public class DeviceInfo {
 			//获取加速度传感器
 			Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			//给传感器注册监听
-			sensorManager.registerListener(new SensorListener(), accelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(new SensorListener(sensorManager), accelerometerSensor, SensorManager.SENSOR_DELAY_GAME);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -42,8 +42,9 @@ public class DeviceInfo {
 			return "";
 		}
 		StringBuilder sb = new StringBuilder();
+		Process process = null;
 		try {
-			Process process = Runtime.getRuntime().exec(""+cmdLine);
+			process = Runtime.getRuntime().exec(""+cmdLine);
 			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is,"UTF-8");
 			int read ;
@@ -54,6 +55,10 @@ public class DeviceInfo {
 			isr.close();
 		} catch(Exception e) {
 			Log.e("TAG", "Exception"+e.getMessage());
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return sb.toString();
 	}
@@ -203,17 +208,29 @@ public class DeviceInfo {
 			String memoryLine = br.readLine();
 			Log.i("memory",memoryLine);
 			String subMemoryLine = memoryLine.split("")[1];
-			size = Integer.valueOf(subMemoryLine).intValue() * 1024;
+			size = Integer.valueOf(subMemoryLine).intValue() * 1024L;
 			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fr != null) {
+					fr.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return String.valueOf(size);
 	}
 
 	public static String getImei(Context context) {
 		TelephonyManager telephonyManager = getTelephonyManager(context);
-		String imei = telephonyManager.getDeviceId();
+		String imei = null;
+		try {
+			imei = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		if (Validator.isEmpty(imei)) {
 			imei = getAndroidId(context);
 		}
@@ -267,18 +284,18 @@ public class DeviceInfo {
 	public static String getMacAddress3(Context context) {
 		String macAddress = "";
 		try {
-			String sysNet = "sys/class/net/wlan0/address";
-			String address = runCommand(sysNet);
+			String sysNet = "/sys/class/net/wlan0/address";
+			String address = com.alrovia.lettuce.device.DeviceInfo.readFile(sysNet);
 			if (!Validator.isEmpty(address)) {
 				return Validator.removeSpaces(address.trim());
 			}
-			sysNet = "sys/class/net/eth0/address";
-			address = runCommand(sysNet);
+			sysNet = "/sys/class/net/eth0/address";
+			address = com.alrovia.lettuce.device.DeviceInfo.readFile(sysNet);
 			if (!Validator.isEmpty(address)) {
 				return Validator.removeSpaces(address.trim());
 			}
-			sysNet = "sys/class/net/em0/address";
-			address = runCommand(sysNet);
+			sysNet = "/sys/class/net/em0/address";
+			address = com.alrovia.lettuce.device.DeviceInfo.readFile(sysNet);
 			if (!Validator.isEmpty(address)) {
 				return Validator.removeSpaces(address.trim());
 			}

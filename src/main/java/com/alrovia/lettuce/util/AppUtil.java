@@ -341,7 +341,7 @@ public class AppUtil {
 
     public static String getCurrentTimeString() {
         long time = System.currentTimeMillis();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         return formatter.format(new Date(time));
     }
 

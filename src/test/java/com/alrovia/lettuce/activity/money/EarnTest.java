@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -316,7 +317,8 @@ public class EarnTest {
         db.close();
         assertEquals("{com.example.old#9=0, " + READER + "#501=0}", states());
 
-        // The app starts again: SCApp starts the report service.
+        // The app starts again, in a language that writes its own digits: SCApp starts the report service.
+        Locale.setDefault(new Locale("ar", "EG"));
         ((SCApp) app()).onCreate();
         await(() -> states().equals("{" + READER + "#501=2}"));
     }
