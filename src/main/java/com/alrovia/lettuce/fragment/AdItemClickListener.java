@@ -21,7 +21,7 @@ class AdItemClickListener implements View.OnClickListener {
         switch ((this.owner.adItems.get(this.position)).type_android) {
             case 1: {
                 String content = (this.owner.adItems.get(this.position)).content;
-                if (!Validator.isEmpty(content) && content.startsWith("http://")) {
+                if (!Validator.isEmpty(content) && (content.startsWith("http://") || content.startsWith("https://"))) {
                     intent = new Intent(this.owner.activity, AdDetailActivity.class);
                     intent.putExtra("adInfo", (this.owner.adItems.get(this.position)).content);
                     break;

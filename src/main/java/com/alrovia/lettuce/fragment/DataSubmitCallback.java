@@ -26,6 +26,7 @@ class DataSubmitCallback extends LoadingCallback {
     @Override
     public void onFailure(Request error, Exception exception) {
         Logger.error(exception);
+        this.owner.showToast("请检查你的网络!");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.VersionUtil;
 
-class UpdateCheckCallback extends LoadingCallback {
+public class UpdateCheckCallback extends LoadingCallback {
     final MainFragment owner;
 
     UpdateCheckCallback(MainFragment fragment, LoadingHost callback) {
@@ -27,7 +27,7 @@ class UpdateCheckCallback extends LoadingCallback {
                 String apkUrl = data.optString("url");
                 boolean isForce = data.optString("force_update", "0").equals("1");
                 String localVersion = VersionUtil.getVersionName(this.owner.activity);
-                if (Integer.valueOf(localVersion.replace(".", "")).intValue() < Integer.valueOf(version.replace(".", "")).intValue()) {
+                if (isNewer(localVersion, version)) {
                     this.owner.showUpdateDialog(isForce, apkUrl);
                 }
                 Logger.error(version + "  " + apkUrl + "  " + isForce + "  " + localVersion);
@@ -35,6 +35,20 @@ class UpdateCheckCallback extends LoadingCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Whether offered is newer than installed, compared part by part on each part's leading digits:
+     * 1.10 is newer than 1.9, and 1.9a reads as 1.9.
+     */
+    public static boolean isNewer(String installed, String offered) {
+        String[] local = installed.split("\\."), server = offered.split("\\.");
+        int diff = 0;
+        for (int i = 0; diff == 0 && i < Math.max(local.length, server.length); i++) {
+            diff = Integer.valueOf("0" + (i < server.length ? server[i] : "").replaceAll("\\D.*", ""))
+                    - Integer.valueOf("0" + (i < local.length ? local[i] : "").replaceAll("\\D.*", ""));
+        }
+        return diff > 0;
     }
 
     @Override

@@ -33,7 +33,7 @@ class WithdrawCallback extends StringCallback {
             try {
                 JSONObject json = new JSONObject(response);
                 // The reply must be JSON with a "code" string. "0" means success; any other value
-                // shows "info". A parse error only prints a stack trace.
+                // shows "info". A parse error shows the failure toast.
                 String code = json.getString("code");
                 if (code.equals("0")) {
                     // 兑换成功的文案展示
@@ -50,6 +50,7 @@ class WithdrawCallback extends StringCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                fragment.showToast("兑换失败");
             }
 
 

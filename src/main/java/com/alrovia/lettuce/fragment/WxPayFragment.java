@@ -32,13 +32,13 @@ public class WxPayFragment extends PageFragment {
 
 	private ConfigBean config;
 	private NoScrollGridView depositGridView;
-	ArrayList<String> depositOptions;
+	ArrayList<String> depositOptions = new ArrayList<>();
 	WxPayAdapter optionAdapter;
 	/**
 	 * One of depositOptions; it defaults to the first entry when the adapter is first created.
 	 */
 	String selectedAmount;
-	private String depositAmounts;
+	private String depositAmounts = "";
 	/**
 	 * Stays 0 until the first accepted refresh, so that first refresh always passes.
 	 */
@@ -156,7 +156,9 @@ public class WxPayFragment extends PageFragment {
 			} else if (bean.data != null) {
 				String balance = bean.data.account;
 				// 判断用户余额是否足够
-				if (Validator.isEmpty(balance) || Float.valueOf(balance) < Float.valueOf(selectedAmount)) {
+				if (Validator.isEmpty(selectedAmount)) {
+					showToast("请选择兑换金额");
+				} else if (Validator.isEmpty(balance) || Float.valueOf(balance) < Float.valueOf(selectedAmount)) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage("账户余额不足，先去赚钱吧").setTitle("提示").
 							setCancelable(true).
@@ -284,8 +286,9 @@ public class WxPayFragment extends PageFragment {
 	}
 
 	private void fillConfig() {
-		// Rebuilt on every call. depositAmounts keeps its previous value when the config has none.
-		depositOptions = new ArrayList<>();
+		// Refilled on every call, so the adapter shows the new amounts. depositAmounts keeps its
+		// previous value when the config has none.
+		depositOptions.clear();
 
 		if (config != null && config.data != null) {
 			if (!Validator.isEmpty(config.data.wechat_deposit)) {
@@ -309,7 +312,7 @@ public class WxPayFragment extends PageFragment {
 				optionAdapter = new WxPayAdapter(getActivity(), depositOptions);
 				depositGridView.setAdapter(optionAdapter);
 				depositGridView.setOnItemClickListener(new DepositItemClickListener(this));
-			} else {
+			} else if (optionAdapter != null) {
 				optionAdapter.notifyDataSetChanged();
 			}
 		}
@@ -323,9 +326,10 @@ public class WxPayFragment extends PageFragment {
 		fillUserInfo();
 		// 更新支付相关配置到页面
 		fillConfig();
-		// Assumes a cached user with data; a missing one throws NullPointerException.
 		UserBean user = SerializableCache.loadObject(UserBean.class);
-		openId = user.data.open_id;
+		if (user != null && user.data != null) {
+			openId = user.data.open_id;
+		}
 
 	}
 

@@ -25,11 +25,10 @@ public class CircleTextView extends TextView {
 		paint.setAntiAlias(true);
 	}
 
-	/**
-	 * This constructor leaves paint at its defaults.
-	 */
 	public CircleTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		paint.setColor(getResources().getColor(R.color.colorPrimary));
+		paint.setAntiAlias(true);
 	}
 
 	@Override

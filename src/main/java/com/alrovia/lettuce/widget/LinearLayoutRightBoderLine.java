@@ -19,6 +19,7 @@ public class LinearLayoutRightBoderLine extends LinearLayout {
 
 	public LinearLayoutRightBoderLine(Context context) {
 		super(context);
+		setWillNotDraw(false);
 		paint = new Paint();
 	}
 

@@ -49,8 +49,8 @@ public class MyProgressBar extends ProgressBar {
 		int x = 0;
 		// At progress 3 or below the text is centred; above that, its x follows progress.
 		if (progress > 3) {
-			// Integer division: width 400 gives 2 * progress, and a width below 200 gives 0.
-			x = (getWidth() / 200) * progress - bounds.centerX();
+			// Centred on the filled part: width 400 at progress 50 of 100 gives 100.
+			x = (int) (getWidth() * progress / (2f * getMax())) - bounds.centerX();
 		} else {
 			x = getWidth() / 2 - bounds.centerX();
 		}

@@ -116,9 +116,10 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     @Override
     public boolean canChildScrollUp() {
         if (listView != null) {
-            // Counts the list as scrolled whenever its first child is offset from the top, so the
-            // refresh gesture starts only when that child sits flush.
-            return listView.getChildAt(0) != null && listView.getChildAt(0).getTop() != 0;
+            // Counts the list as scrolled when a later row is first or the first row is offset from
+            // the top, so the refresh gesture starts only at the first row sitting flush.
+            return listView.getFirstVisiblePosition() > 0
+                    || (listView.getChildAt(0) != null && listView.getChildAt(0).getTop() != 0);
         }
         return super.canChildScrollUp();
     }

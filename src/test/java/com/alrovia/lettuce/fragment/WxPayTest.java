@@ -23,12 +23,16 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alrovia.lettuce.AppTestSupport;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.activity.home.TabLayoutActivity;
 import com.alrovia.lettuce.activity.money.BindPhoneActivity;
 import com.alrovia.lettuce.activity.money.HotTaskActivity;
 import com.alrovia.lettuce.activity.personal.MyExchangeActivity;
+import com.alrovia.lettuce.model.home.UserBean;
+import com.alrovia.lettuce.util.SerializableCache;
 
 import org.junit.After;
 import org.junit.Test;
@@ -140,6 +144,21 @@ public class WxPayTest {
         Dialog done = awaitDialog(verify);
         assertFalse(verify.isShowing());
         withText(done.getWindow().getDecorView(), "您已成功兑换1元，快去分享吧！");
+    }
+
+    @Test
+    public void withoutDepositAmountsAWithdrawAsksForOneAndWithoutACachedUserThePageResumes() throws Exception {
+        server = AppTestSupport.startServer(PHONE[0], PHONE[1], "\"wechat_deposit\":\"1,5,10,30\",", "");
+        TabLayoutActivity tabs = openWithdrawTab();
+        assertEquals(0, ((GridView) tabs.findViewById(R.id.gridView_wxpay_money)).getCount());
+        withText(tabs.getWindow().getDecorView(), "兑换").performClick();
+        assertEquals("请选择兑换金额", ShadowToast.getTextOfLatestToast());
+
+        SerializableCache.removeByClass(UserBean.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(tabs.getWindow().getDecorView(), "兑换");
     }
 
     private static TabLayoutActivity openWithdrawTab() throws Exception {

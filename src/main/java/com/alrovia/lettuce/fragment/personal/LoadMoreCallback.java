@@ -18,11 +18,10 @@ class LoadMoreCallback extends com.base.library.http.RequestCallback {
     public void onSuccess(MymoneyDefaultBean bean) {
         task.fragment.refreshLayout.setLoading(false);
 
-        task.fragment.page++;
-
         Logger.debug("page++");
 
         if (bean.isSuccess()) {
+            task.fragment.page++;
             List<EveryCount> list = (List) bean.data;
             if (list == null || list.size() == 0) {
                 return;

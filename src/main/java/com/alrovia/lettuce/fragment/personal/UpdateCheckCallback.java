@@ -28,8 +28,7 @@ class UpdateCheckCallback extends com.base.library.http.RequestCallback {
                 s1 = jsonobject1.optString("url");
                 boolean flag = jsonobject1.optString("force_update", "0").equals("1");
                 String s3 = VersionUtil.getVersionName(fragment.activity);
-                if (Integer.valueOf(s3.replace(".", "")).intValue() < Integer
-                        .valueOf(s2.replace(".", "")).intValue()) {
+                if (com.alrovia.lettuce.fragment.UpdateCheckCallback.isNewer(s3, s2)) {
                     fragment.showUpdateDialog(flag, s1);
                 } else {
                     fragment.showToast("已经是最新版本");

@@ -127,6 +127,20 @@ public class HomeTest {
     }
 
     @Test
+    public void versionsAreComparedPartByPartThoughAPartHasTwoDigitsOrALetter() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+        server = AppTestSupport.startServer("\"version\":\"1.0\"", "\"version\":\"1.9a\"");
+        launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        server.stop();
+
+        server = AppTestSupport.startServer("\"version\":\"1.0\"", "\"version\":\"2.0\"");
+        launch();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本，是否更新?");
+    }
+
+    @Test
     public void homeShowsTheUserAndTheGuessesAndItsButtonsOpenTheirScreens() throws Exception {
         server = AppTestSupport.startServer();
         Activity tabs = launch();

@@ -127,6 +127,10 @@ public class PersonalListsTest {
             withText(page(money, tab), firstRows[tab - 1]);
         }
         money.tabLayout.getTabAt(0).select();
+        // A pull with a later row flush at the top scrolls the list back rather than refreshing it.
+        list.setSelection(1);
+        drag((View) list.getParent(), 10, 200);
+        assertEquals(0, list.getFirstVisiblePosition());
 
         restart(more("\"money\":{\n \"1\":[", item, 11));
         drag((View) list.getParent(), 10, 360);

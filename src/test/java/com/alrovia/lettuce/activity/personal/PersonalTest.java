@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -107,6 +108,21 @@ public class PersonalTest {
         withText(screen(open(menu, 8)), "版本号：1.0");
         ((View) menu.getParent()).findViewById(R.id.rl_header_click).performClick();
         assertEquals(PersonalInfomationActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateRowComparesVersionsPartByPartThoughAPartHasTwoDigitsOrALetter() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+        server = startServer("\"version\":\"1.0\"", "\"version\":\"1.9a\"");
+        ListView menu = menu();
+        open(menu, 7);
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        server.stop();
+
+        server = startServer("\"version\":\"1.0\"", "\"version\":\"2.0\"");
+        open(menu, 7);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本，是否更新?");
     }
 
     @Test
