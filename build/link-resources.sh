@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes on the
 # compile path (target/classes) and links the app's and the libraries' res with aapt into R
-# (target/generated-sources/r) and target/resources.ap_, which Robolectric reads.
+# (target/generated-sources/r, also as com.base.library.R for the library code) and target/resources.ap_,
+# which Robolectric reads.
 set -e
 cd "$(dirname "$0")/.."
 for a in target/aar/*.aar; do mkdir -p "${a%.aar}" && unzip -qo "$a" -d "${a%.aar}"; done
@@ -16,4 +17,4 @@ done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
-  -F target/resources.ap_ --extra-packages "${PKGS#:}"
+  -F target/resources.ap_ --extra-packages "com.base.library$PKGS"

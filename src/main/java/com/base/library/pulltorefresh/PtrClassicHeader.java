@@ -10,10 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.base.library.IdRes;
-import com.base.library.LayoutRes;
-import com.base.library.StringRes;
-import com.base.library.StyleableRes;
+import com.base.library.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
@@ -77,7 +74,7 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
 
     private void updateLastUpdated() {
         String time = lastUpdateFormat.format(new Date());
-        final String lastUp = getResources().getString(StringRes.last_update, time);
+        final String lastUp = getResources().getString(R.string.last_update, time);
         lastUpdatedTextView.setText(lastUp);
     }
 
@@ -85,32 +82,32 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
         // The release tip is skipped when isPullToRefresh returns true.
         if (!frame.isPullToRefresh()) {
             tipsTextView.setVisibility(VISIBLE);
-            tipsTextView.setText(StringRes.cube_ptr_release_to_refresh);
+            tipsTextView.setText(R.string.cube_ptr_release_to_refresh);
         }
     }
 
     private void showPullDownTip(PtrFrameLayout frame) {
         tipsTextView.setVisibility(VISIBLE);
-        tipsTextView.setText(getResources().getString(StringRes.cube_ptr_pull_down_to_refresh));
+        tipsTextView.setText(getResources().getString(R.string.cube_ptr_pull_down_to_refresh));
     }
 
     protected void initAttrs(AttributeSet attrs){
     	// Read the duration before createAnimations so the animations use the configured time.
     	TypedArray clazz = getContext().obtainStyledAttributes(attrs,
-    			StyleableRes.PtrClassicHeader, 0, 0);
+    			R.styleable.PtrClassicHeader, 0, 0);
         if (clazz != null) {
-        	rotateAniTime = clazz.getInt(StyleableRes.PtrClassicHeader_ptr_rotate_ani_time, rotateAniTime);
+        	rotateAniTime = clazz.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, rotateAniTime);
         	clazz.recycle();
         }
         createAnimations();
 
         // Inflating with this as root attaches the layout, so lookups must follow.
-        View header = LayoutInflater.from(getContext()).inflate(LayoutRes.cube_ptr_classic_default_header, this);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.cube_ptr_classic_default_header, this);
 
-        arrowImageView = (View) header.findViewById(IdRes.head_arrowImageView);
-        tipsTextView = (TextView) header.findViewById(IdRes.head_tipsTextView);
-        lastUpdatedTextView = (TextView) header.findViewById(IdRes.head_lastUpdatedTextView);
-        progressBar = (View) header.findViewById(IdRes.head_progressBar);
+        arrowImageView = (View) header.findViewById(R.id.head_arrowImageView);
+        tipsTextView = (TextView) header.findViewById(R.id.head_tipsTextView);
+        lastUpdatedTextView = (TextView) header.findViewById(R.id.head_lastUpdatedTextView);
+        progressBar = (View) header.findViewById(R.id.head_progressBar);
 
         updateLastUpdated();
         resetView();
@@ -157,7 +154,7 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
         progressBar.setVisibility(View.INVISIBLE);
         arrowImageView.setVisibility(View.VISIBLE);
         tipsTextView.setVisibility(View.VISIBLE);
-        tipsTextView.setText(getResources().getString(StringRes.cube_ptr_pull_down_to_refresh));
+        tipsTextView.setText(getResources().getString(R.string.cube_ptr_pull_down_to_refresh));
     }
 
     @Override

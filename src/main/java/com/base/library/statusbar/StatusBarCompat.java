@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.base.library.IdRes;
+import com.base.library.R;
 
 /**
  * A wrapper class for {@link StatusBarTintManager} and add some useful method
@@ -31,9 +31,9 @@ public class StatusBarCompat {
                 } else {
                     ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
                     View childView = contentView.getChildAt(0);
-                    if (childView.getId() != IdRes.statusbar_added_framelayout) {
+                    if (childView.getId() != R.id.statusbar_added_framelayout) {
                         FrameLayout wrapper = new FrameLayout(activity);
-                        wrapper.setId(IdRes.statusbar_added_framelayout);
+                        wrapper.setId(R.id.statusbar_added_framelayout);
                         contentView.addView(wrapper);
                         contentView.removeView(childView);
                         wrapper.addView(childView);
@@ -68,9 +68,9 @@ public class StatusBarCompat {
                 } else {
                     ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
                     View childView = contentView.getChildAt(0);
-                    if (childView.getId() != IdRes.statusbar_added_framelayout) {
+                    if (childView.getId() != R.id.statusbar_added_framelayout) {
                         FrameLayout wrapper = new FrameLayout(activity);
-                        wrapper.setId(IdRes.statusbar_added_framelayout);
+                        wrapper.setId(R.id.statusbar_added_framelayout);
                         contentView.addView(wrapper);
                         contentView.removeView(childView);
                         wrapper.addView(childView);
