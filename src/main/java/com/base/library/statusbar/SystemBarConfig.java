@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /**
- * Stand-in: the sizes of the system status and navigation bars, read from the "android" dimens of
- * the activity's resources.
+ * The sizes of the system status and navigation bars, read from the "android" dimens of the
+ * activity's resources.
  */
 public class SystemBarConfig {
     private final int statusBarHeight;

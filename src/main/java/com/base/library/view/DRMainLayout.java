@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * Stand-in: the RelativeLayout root of activity_base; the title bar, content, loading and error
- * views are added to it.
+ * The RelativeLayout root of activity_base; the title bar, content, loading and error views are
+ * added to it.
  */
 public class DRMainLayout extends RelativeLayout {
 
