@@ -104,10 +104,10 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
         // Inflating with this as root attaches the layout, so lookups must follow.
         View header = LayoutInflater.from(getContext()).inflate(R.layout.cube_ptr_classic_default_header, this);
 
-        arrowImageView = (View) header.findViewById(R.id.head_arrowImageView);
+        arrowImageView = header.findViewById(R.id.head_arrowImageView);
         tipsTextView = (TextView) header.findViewById(R.id.head_tipsTextView);
         lastUpdatedTextView = (TextView) header.findViewById(R.id.head_lastUpdatedTextView);
-        progressBar = (View) header.findViewById(R.id.head_progressBar);
+        progressBar = header.findViewById(R.id.head_progressBar);
 
         updateLastUpdated();
         resetView();

@@ -24,7 +24,7 @@ public class Md5 {
 
     private long ffStep(long a, long b, long c, long d, long x, long s, long ac) {
         a += f(b, c, d) + x + ac;
-        a = (int) a >>> (int) 32 - s | (int) a << (int) s;
+        a = (int) a >>> 32 - s | (int) a << (int) s;
         a += b;
         return a;
     }
@@ -181,7 +181,7 @@ public class Md5 {
 
     private long ggStep(long a, long b, long c, long d, long x, long s, long ac) {
         a += g(b, c, d) + x + ac;
-        a = (int) a >>> (int) 32 - s | (int) a << (int) s;
+        a = (int) a >>> 32 - s | (int) a << (int) s;
         a += b;
         return a;
     }
@@ -219,7 +219,7 @@ public class Md5 {
 
     private long hhStep(long a, long b, long c, long d, long x, long s, long ac) {
         a += h(b, c, d) + x + ac;
-        a = (int) a >>> (int) 32 - s | (int) a << (int) s;
+        a = (int) a >>> 32 - s | (int) a << (int) s;
         a += b;
         return a;
     }
@@ -230,7 +230,7 @@ public class Md5 {
 
     private long iiStep(long a, long b, long c, long d, long x, long s, long ac) {
         a += i(b, c, d) + x + ac;
-        a = (int) a >>> (int) 32 - s | (int) a << (int) s;
+        a = (int) a >>> 32 - s | (int) a << (int) s;
         a += b;
         return a;
     }
