@@ -7,19 +7,19 @@ public class DisplayUtil {
     public DisplayUtil() {
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
 
     public static int dpToPx(float value) {
-        return (int) (value * getDisplayMetrics2().density + 0.5F);
+        return (int) (value * getDisplayMetrics().density + 0.5F);
     }
 
     public static int spToPx(float value) {
-        return (int) (value * getDisplayMetrics2().scaledDensity + 0.5F);
+        return (int) (value * getDisplayMetrics().scaledDensity + 0.5F);
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 }

@@ -49,12 +49,12 @@ public class ToastUtils
     		showOnMainThread(str);
     	}
     	else{
-    		post2(new ToastTask(str));
+    		post(new ToastTask(str));
     	}
     	
     }
     
-	public static boolean post2(Runnable runnable){
+	public static boolean post(Runnable runnable){
 		return getMainHandler().post(runnable);
     }
 	
