@@ -66,7 +66,7 @@ public class EarnFragment extends PageFragment {
     }
 
     final void loadOfferWall(String info) {
-        OfferWallBean result = (OfferWallBean) new Gson().fromJson(Prefs.getString2("offerwall", ""), OfferWallBean.class);
+        OfferWallBean result = (OfferWallBean) new Gson().fromJson(Prefs.getString("offerwall", ""), OfferWallBean.class);
         Logger.error("OfferWallBean ： " + result);
         if (result == null || result.data == null) {
             String str = info;
@@ -80,7 +80,7 @@ public class EarnFragment extends PageFragment {
     }
 
     private void loadAds() {
-        AdBean response = (AdBean) new Gson().fromJson(Prefs.getString2("ad_list", ""), AdBean.class);
+        AdBean response = (AdBean) new Gson().fromJson(Prefs.getString("ad_list", ""), AdBean.class);
         Logger.error("AdBean : " + response);
         if (response == null || response.data == null || response.data.size() < 1) {
             requestAds();

@@ -232,7 +232,7 @@ public class ApiClient {
      * The body kept in Prefs under key, else a fresh one.
      */
     public static String requestCached(Context context, String key) {
-        String text = Prefs.getString2(key, "");
+        String text = Prefs.getString(key, "");
         return text.length() > 0 ? text : request(context, key);
     }
 }

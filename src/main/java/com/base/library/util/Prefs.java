@@ -50,7 +50,7 @@ public class Prefs {
 		try {
 			// Objects are keyed by simple class name, so classes that share a simple name share
 			// one entry. An empty string means nothing is stored.
-			String str = getString2(c.getSimpleName(), "");
+			String str = getString(c.getSimpleName(), "");
 			if (!str.equals("")) {
 				byte[] objData = Base64.decode(str.getBytes(), Base64.NO_PADDING);
 				ByteArrayInputStream bais = new ByteArrayInputStream(objData);
@@ -71,7 +71,7 @@ public class Prefs {
 	 * Get a preference of type String, or the given default value if none is stored.
 	 */
 
-	public static String getString2(final String key, final String defaultValue) {
+	public static String getString(final String key, final String defaultValue) {
 		return getPrefs().getString(key, defaultValue);
 	}
 

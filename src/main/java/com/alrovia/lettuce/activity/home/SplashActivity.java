@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 		// The ads are fetched only when the server's update time differs from the stored one. The
 		// new time is stored before the request, so a failed fetch is not repeated until the time
 		// changes again.
-		String time = Prefs.getString2("ad_update_time", "20150101");
+		String time = Prefs.getString("ad_update_time", "20150101");
 		if (!time.equals(update_time)) {
 			Prefs.putString("ad_update_time", update_time);
 			ApiClient.getAds(activity, new AdCallback(this));

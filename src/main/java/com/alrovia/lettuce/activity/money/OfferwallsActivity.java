@@ -129,7 +129,7 @@ public class OfferwallsActivity extends BaseActivity {
      * msg, or a default text when msg is empty.
      */
     private void loadOfferWallLocal(String msg) {
-        OfferWallBean offerWallBean = new Gson().fromJson(Prefs.getString2("offerwall", ""),
+        OfferWallBean offerWallBean = new Gson().fromJson(Prefs.getString("offerwall", ""),
                 OfferWallBean.class);
         if (offerWallBean == null || offerWallBean.data == null) {
             if (Validator.isEmpty(msg)) {
@@ -142,7 +142,7 @@ public class OfferwallsActivity extends BaseActivity {
     }
 
     private void loadAds() {
-        AdBean adBean = new Gson().fromJson(Prefs.getString2("ad_list", ""),
+        AdBean adBean = new Gson().fromJson(Prefs.getString("ad_list", ""),
                 AdBean.class);
         // With no cached ad, ads come from the server; otherwise the cache is shown and not
         // refreshed.

@@ -57,7 +57,7 @@ public class StartTest {
         assertEquals("100086", SCApp.userBean.data.id);
         assertEquals("100086", SerializableCache.<UserBean>loadObject(UserBean.class).data.id);
         assertEquals("1,5,10,30", SerializableCache.<ConfigBean>loadObject(ConfigBean.class).data.wechat_deposit);
-        assertTrue(Prefs.getString2("ad_list", "").contains("\"type_android\""));
+        assertTrue(Prefs.getString("ad_list", "").contains("\"type_android\""));
         assertEquals("100086", JPushInterface.alias);
         withText(top.getWindow().getDecorView(), "生菜用户");
     }

@@ -156,7 +156,7 @@ public class EarnTest {
         earnTab();
         ViewPager banner = (ViewPager) earnPage().findViewById(R.id.image_wall_gallery);
         await(() -> banner.getAdapter().getCount() == 2);
-        assertTrue(Prefs.getString2("ad_list", "").contains("GUIDE"));
+        assertTrue(Prefs.getString("ad_list", "").contains("GUIDE"));
 
         banner.setCurrentItem(1);
         tap(banner.getChildAt(1));
