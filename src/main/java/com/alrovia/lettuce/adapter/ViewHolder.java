@@ -95,7 +95,7 @@ public class ViewHolder {
     }
 
     public ViewHolder loadImage(final int viewId, String url) {
-        ImageLoadUtil.displayImage2((ImageView) findView(viewId), url);
+        ImageLoadUtil.displayImage((ImageView) findView(viewId), url);
         return this;
     }
 

@@ -8,7 +8,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 public class ImageLoadUtil {
 
 
-    public static void displayImage2(ImageView view, String url) {
+    public static void displayImage(ImageView view, String url) {
         ImageLoader.getInstance().displayImage(url, view, ImageOptions.defaultOptions);
     }
 

@@ -95,7 +95,7 @@ public class TaskDetailActivity extends BaseActivity implements
         TextView detailScore = (TextView) ViewUtils.findView(this, R.id.detail_score);
 
         if (!Validator.isEmpty(taskBean.icon)) {
-            ImageLoadUtil.displayImage2(detailIcon, taskBean.icon);
+            ImageLoadUtil.displayImage(detailIcon, taskBean.icon);
         }
         if (!Validator.isEmpty(taskBean.title)) {
             detailTitle.setText(taskBean.title);

@@ -109,7 +109,7 @@ public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListen
         idText.setText("ID: " + userBean.data.id);
         nicknameText.setText("昵称: " + userBean.data.nickname);
         expText.setText("经验值: " + userBean.data.empirical_value);
-        ImageLoadUtil.displayImage2(photoView, userBean.data.headurl);
+        ImageLoadUtil.displayImage(photoView, userBean.data.headurl);
     }
 
     /**

@@ -74,7 +74,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 			String stateColor = stateIndex[0].substring(2);
 			stateText.setTextColor( Color.parseColor("#" + stateColor));
 			stateText.setText( String.valueOf(stateIndex[1]) );
-			ImageLoadUtil.displayImage2(headerPhoto, userBean.data.headurl);
+			ImageLoadUtil.displayImage(headerPhoto, userBean.data.headurl);
 		}
 	}
 

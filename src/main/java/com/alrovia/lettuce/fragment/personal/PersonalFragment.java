@@ -94,7 +94,7 @@ public class PersonalFragment extends PageFragment {
 		}
 
 		if (!isEmpty(bean.data.headurl)) {
-			ImageLoadUtil.displayImage2(headImage, bean.data.headurl);
+			ImageLoadUtil.displayImage(headImage, bean.data.headurl);
 		}
 	}
 
