@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.base.library.R;
@@ -40,7 +41,7 @@ public class StatusBarCompat {
                         wrapper.setFitsSystemWindows(true);
                     }
 
-                    activity.getWindow().addFlags(67108864);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     StatusBarTintManager tintManager = new StatusBarTintManager(activity);
                     tintManager.setStatusBarTintEnabled(true);
                     tintManager.setStatusBarTintColor(color);
@@ -77,7 +78,7 @@ public class StatusBarCompat {
                         wrapper.setFitsSystemWindows(true);
                     }
 
-                    activity.getWindow().setFlags(134217728, 134217728);
+                    activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                     StatusBarTintManager tintManager = new StatusBarTintManager(activity);
                     if (tintManager.getConfig().hasNavBar()) {
                         tintManager.setNavBarTintEnabled(true);
@@ -93,13 +94,13 @@ public class StatusBarCompat {
 
     @TargetApi(21)
     private static void setStatusBarColorLollipop(Activity activity, int color) {
-        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(color);
     }
 
     @TargetApi(21)
     private static void setNavigationBarColorLollipop(Activity activity, int color) {
-        activity.getWindow().addFlags(Integer.MIN_VALUE);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setNavigationBarColor(color);
     }
 

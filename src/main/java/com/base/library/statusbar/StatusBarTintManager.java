@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -54,11 +55,11 @@ public class StatusBarTintManager {
             }
 
             WindowManager.LayoutParams attributes = window.getAttributes();
-            if ((0x4000000 & attributes.flags) != 0) {
+            if ((WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS & attributes.flags) != 0) {
                 translucentStatus = true;
             }
 
-            if ((attributes.flags & 0x8000000) != 0) {
+            if ((attributes.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0) {
                 translucentNavigation = true;
             }
         }
@@ -81,8 +82,8 @@ public class StatusBarTintManager {
     private void addStatusBarView(Context activity, ViewGroup parent) {
 
         statusBarView = new View(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, config.getStatusBarHeight());
-        params.gravity = 48;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.getStatusBarHeight());
+        params.gravity = Gravity.TOP;
         if (translucentNavigation && !config.isNavBarAtBottom()) {
             params.rightMargin = config.getNavBarWidth();
         }
@@ -98,11 +99,11 @@ public class StatusBarTintManager {
         navBarView = new View(activity);
         FrameLayout.LayoutParams params;
         if (config.isNavBarAtBottom()) {
-            params = new FrameLayout.LayoutParams(-1, config.getNavBarHeight());
-            params.gravity = 80;
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.getNavBarHeight());
+            params.gravity = Gravity.BOTTOM;
         } else {
-            params = new FrameLayout.LayoutParams(config.getNavBarWidth(), -1);
-            params.gravity = 5;
+            params = new FrameLayout.LayoutParams(config.getNavBarWidth(), FrameLayout.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.RIGHT;
         }
 
         navBarView.setLayoutParams(params);
