@@ -28,13 +28,12 @@ public class DesCipher {
 		byte[] byteMi = null;
 		byte[] byteMing = null;
 		String mi = "";
-		String strMi = strMing;
 		try {
 			SecretKeySpec mDesSpec = new SecretKeySpec(key.getBytes(), "DES");
 			Cipher mDecryCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			mDecryCipher.init(Cipher.DECRYPT_MODE, mDesSpec);
 
-			byteMi = ByteCodec.decode(strMi);
+			byteMi = ByteCodec.decode(strMing);
 			byteMing = mDecryCipher.doFinal(byteMi);
 		} catch (Exception e) {
 			return mi;

@@ -31,8 +31,7 @@ public class StatusBarTintManager {
                 Class systemProperties = Class.forName("android.os.SystemProperties");
                 Method getMethod = systemProperties.getDeclaredMethod("get", String.class);
                 getMethod.setAccessible(true);
-                String value = (String)getMethod.invoke((Object) null, "");
-                romVersion = value;
+                romVersion = (String)getMethod.invoke((Object) null, "");
             } catch (Throwable e) {
                 romVersion = null;
             }

@@ -197,8 +197,7 @@ public class Md5 {
 
     public static String md5(String str) {
         Md5 md5 = new Md5();
-        String result = md5.digest(str);
-        return result;
+        return md5.digest(str);
     }
 
     private void finish() {
