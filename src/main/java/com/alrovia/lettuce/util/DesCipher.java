@@ -23,7 +23,7 @@ public class DesCipher {
 		return code;
 	}
 
-	public static String decrypt(String strMing, String key) {
+	public static String decrypt(String strMi, String key) {
 
 		byte[] byteMi = null;
 		byte[] byteMing = null;
@@ -33,7 +33,7 @@ public class DesCipher {
 			Cipher mDecryCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
 			mDecryCipher.init(Cipher.DECRYPT_MODE, mDesSpec);
 
-			byteMi = ByteCodec.decode(strMing);
+			byteMi = ByteCodec.decode(strMi);
 			byteMing = mDecryCipher.doFinal(byteMi);
 		} catch (Exception e) {
 			return mi;

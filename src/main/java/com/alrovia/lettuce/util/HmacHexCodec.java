@@ -45,31 +45,31 @@ public class HmacHexCodec {
 
 
     public static String hmacHalfHex(String text, String key) {
-        byte[] arrayOfByte = null;
-        SecretKeySpec localSecretKeySpec = new SecretKeySpec(key.getBytes(), "HmacSHA256");
+        byte[] hmac = null;
+        SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "HmacSHA256");
         try {
-            Mac localMac = Mac.getInstance("HmacSHA256");
-            localMac.init(localSecretKeySpec);
-            arrayOfByte = localMac.doFinal(text.getBytes());
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(keySpec);
+            hmac = mac.doFinal(text.getBytes());
         } catch (NoSuchAlgorithmException e) {
         } catch (InvalidKeyException e) {
         }
 
-        byte[] astrom = new byte[0];
-        if (arrayOfByte != null) {
-            astrom = new byte[arrayOfByte.length / 2];
-            for (int i = 0; i < astrom.length; i++) {
-                astrom[i] = arrayOfByte[i * 2];
+        byte[] half = new byte[0];
+        if (hmac != null) {
+            half = new byte[hmac.length / 2];
+            for (int i = 0; i < half.length; i++) {
+                half[i] = hmac[i * 2];
             }
         }
 
-        return toHex(astrom);
+        return toHex(half);
     }
 
-    private static String toHex(byte[] str){
+    private static String toHex(byte[] bytes){
         String result = "";
-        for(int i=0; i < str.length; i++){
-            String tmp = Integer.toHexString(0x000000FF & str[i]);
+        for(int i=0; i < bytes.length; i++){
+            String tmp = Integer.toHexString(0x000000FF & bytes[i]);
             if(tmp.length() == 1){
                 result += "0"+tmp;
             }else{

@@ -93,11 +93,11 @@ public class PtrClassicHeader extends FrameLayout implements PtrUIHandler {
 
     protected void initAttrs(AttributeSet attrs){
     	// Read the duration before createAnimations so the animations use the configured time.
-    	TypedArray clazz = getContext().obtainStyledAttributes(attrs,
+    	TypedArray arr = getContext().obtainStyledAttributes(attrs,
     			R.styleable.PtrClassicHeader, 0, 0);
-        if (clazz != null) {
-        	rotateAniTime = clazz.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, rotateAniTime);
-        	clazz.recycle();
+        if (arr != null) {
+        	rotateAniTime = arr.getInt(R.styleable.PtrClassicHeader_ptr_rotate_ani_time, rotateAniTime);
+        	arr.recycle();
         }
         createAnimations();
 
