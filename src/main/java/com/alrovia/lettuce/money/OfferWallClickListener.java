@@ -37,7 +37,7 @@ class OfferWallClickListener implements View.OnClickListener {
                 OfferWallHelper.getInstance(adapter.context).showDrWall();
                 break;
             case 3:
-                OfferWallHelper.getInstance(adapter.context).showOffersWall2();
+                OfferWallHelper.getInstance(adapter.context).showOffersWall();
                 break;
             case 4:
                 OfferWallHelper.getInstance(adapter.context).showDaowWall();

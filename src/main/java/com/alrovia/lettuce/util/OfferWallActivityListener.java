@@ -17,7 +17,7 @@ class OfferWallActivityListener implements Interface_ActivityListener {
 	}
 
 	/**
-	 * Ends the session that showOffersWall2 opens with onAppLaunch.
+	 * Ends the session that showOffersWall opens with onAppLaunch.
 	 */
 	@Override
 	public void onActivityDestroy(Context context) {

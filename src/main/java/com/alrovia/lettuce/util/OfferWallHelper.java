@@ -99,7 +99,7 @@ public class OfferWallHelper {
 	/**
 	 * OffersManager积分墙
 	 */
-	public void showOffersWall2() {
+	public void showOffersWall() {
 		// The custom user id is set before AdManager.init here, the opposite order from the Mopan
 		// wall.
 		OffersManager.getInstance(context).setCustomUserId(ThemeColors.userId);
