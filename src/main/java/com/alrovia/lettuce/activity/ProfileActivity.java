@@ -268,8 +268,8 @@ public class ProfileActivity extends AbstractActivity implements LoadingHost {
         // setContentView must come first so the title views can be found. initViews then runs
         // before initData.
         setContentView(sub);
-        StatusBarCompat.setStatusBarColor2(this, R.color.colorPrimary);
-        StatusBarCompat.setNavigationBarColor2(this, R.color.colorPrimary);
+        StatusBarCompat.setStatusBarColor(this, R.color.colorPrimary);
+        StatusBarCompat.setNavigationBarColor(this, R.color.colorPrimary);
         String titleText = getTitleText();
         // An empty title falls back to the same default text as getTitleText.
         this.setTitleText(TextUtils.isEmpty(titleText) ? "生\t菜" : titleText);

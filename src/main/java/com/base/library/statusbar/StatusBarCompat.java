@@ -16,7 +16,7 @@ import com.base.library.R;
 public class StatusBarCompat {
 
     @TargetApi(19)
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         setStatusBarColorCompat(activity, activity.getResources().getColor(color));
     }
 
@@ -53,7 +53,7 @@ public class StatusBarCompat {
     }
 
     @TargetApi(19)
-    public static void setNavigationBarColor2(Activity activity, int color) {
+    public static void setNavigationBarColor(Activity activity, int color) {
         setNavigationBarColorCompat(activity, activity.getResources().getColor(color));
     }
 

@@ -181,8 +181,8 @@ public class GuessRedActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guess_red);
-		StatusBarCompat.setStatusBarColor2(this, R.color.guess_red);
-		StatusBarCompat.setNavigationBarColor2(this, R.color.guess_red);
+		StatusBarCompat.setStatusBarColor(this, R.color.guess_red);
+		StatusBarCompat.setNavigationBarColor(this, R.color.guess_red);
 		setTitleBarBackground(R.color.guess_red);
 		
 		((ScrollView)findViewById(R.id.scoll_red)).smoothScrollTo(0, 0);

@@ -15,8 +15,8 @@ public class GuideOneActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_guide_one, false);
-		StatusBarCompat.setStatusBarColor2(this, R.color.guide_green);
-		StatusBarCompat.setNavigationBarColor2(this, R.color.guide_green);
+		StatusBarCompat.setStatusBarColor(this, R.color.guide_green);
+		StatusBarCompat.setNavigationBarColor(this, R.color.guide_green);
 	}
 
 	@Override

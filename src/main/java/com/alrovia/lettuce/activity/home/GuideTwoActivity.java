@@ -21,8 +21,8 @@ public class GuideTwoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_guide_two, false);
         inviteEdit = (EditText) ViewUtils.findView(this, R.id.guide_two_edt);
-        StatusBarCompat.setStatusBarColor2(this, R.color.guide_blue);
-        StatusBarCompat.setNavigationBarColor2(this, R.color.guide_blue);
+        StatusBarCompat.setStatusBarColor(this, R.color.guide_blue);
+        StatusBarCompat.setNavigationBarColor(this, R.color.guide_blue);
     }
 
 

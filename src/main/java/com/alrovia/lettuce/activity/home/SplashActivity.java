@@ -67,8 +67,8 @@ public class SplashActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_splash, false);
 
 		// 设置沉浸式状态栏
-		StatusBarCompat.setStatusBarColor2(this, R.color.colorPrimary);
-		StatusBarCompat.setStatusBarColor2(this, R.color.colorPrimary);
+		StatusBarCompat.setStatusBarColor(this, R.color.colorPrimary);
+		StatusBarCompat.setStatusBarColor(this, R.color.colorPrimary);
 
 		loadUserInfo();
 
