@@ -26,8 +26,8 @@ public class StatusBarCompat {
     @TargetApi(19)
     public static void setStatusBarColorCompat(Activity activity, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     setStatusBarColorLollipop(activity, color);
                 } else {
                     ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
@@ -63,8 +63,8 @@ public class StatusBarCompat {
     @TargetApi(19)
     public static void setNavigationBarColorCompat(Activity activity, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     setNavigationBarColorLollipop(activity, color);
                 } else {
                     ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);

@@ -117,7 +117,7 @@ public class Prefs {
 				edit.putString(classname, objString);
 				// apply() exists only from API 9, so older devices write synchronously with
 				// commit().
-				if (android.os.Build.VERSION.SDK_INT < 9)
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD)
 					edit.commit();
 				else
 					edit.apply();
@@ -155,7 +155,7 @@ public class Prefs {
 		}
 
 		edit.remove(key);
-		if (android.os.Build.VERSION.SDK_INT < 9)
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD)
 			edit.commit();
 		else
 			edit.apply();
@@ -164,7 +164,7 @@ public class Prefs {
     public static void putString(String key, String value){
     	SharedPreferences.Editor edit = getPrefs().edit();
 		edit.putString(key, value);
-		if (android.os.Build.VERSION.SDK_INT < 9)
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.GINGERBREAD)
 			edit.commit();
 		else
 			edit.apply();
