@@ -65,7 +65,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J4–J11: the home tab and the screens it opens, from the launcher against the server stand-in. */
+/** The home tab and the screens it opens, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

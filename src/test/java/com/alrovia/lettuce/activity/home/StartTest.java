@@ -37,7 +37,7 @@ import java.time.Duration;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.ApiServer;
 
-/** J1 start, J2 new-user guide and J3 main tabs, from the launcher against the server stand-in. */
+/** Start, new-user guide and main tabs, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

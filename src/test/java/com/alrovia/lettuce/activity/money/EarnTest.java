@@ -83,8 +83,8 @@ import java.util.TreeMap;
 import stubserver.ApiServer;
 
 /**
- * J12 ad banner, J13 offer-wall grid, J14 offer walls screen, J15 hot tasks, J16 task detail, J17
- * task reporting, J18 new-user tasks and J19 bind phone, from the earn tab against the stand-in.
+ * Ad banner, offer-wall grid, offer walls screen, hot tasks, task detail, task reporting, new-user
+ * tasks and bind phone, from the earn tab against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {

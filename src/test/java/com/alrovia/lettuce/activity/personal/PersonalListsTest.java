@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J23 my money, J24 exchange records, J25 privilege, J26 news and J27 top list, from the personal tab. */
+/** My money, exchange records, privilege, news and top list, from the personal tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalListsTest {

@@ -50,7 +50,7 @@ import java.util.Arrays;
 
 import stubserver.ApiServer;
 
-/** J21 personal page (with J4's update row and J30 about), J22 personal information, J28 FAQ, J29 feedback, J31 share page. */
+/** Personal page (with its update row and the about page), personal information, FAQ, feedback, share page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
 
