@@ -68,13 +68,13 @@ public class ViewHolder {
     }
 
 
-    public ViewHolder setImageResource2(int viewId, int res) {
+    public ViewHolder setImageResource(int viewId, int res) {
         ImageView iv = findView(viewId);
         iv.setImageResource(res);
         return this;
     }
 
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         // Text that Validator treats as empty leaves the view unchanged, so it keeps any earlier
         // content.
         if (!Validator.isEmpty((Object) text)) {

@@ -32,14 +32,14 @@ public class HotTaskAdapter extends ItemListAdapter<HotTaskBean.TaskBean> {
     @Override
     public void convert(ViewHolder holder, HotTaskBean.TaskBean bean, int position) {
         holder.loadImage(R.id.ad_icon, bean.icon)
-                .setText2(R.id.ad_title, bean.title)
-                .setText2(R.id.ad_download_num, bean.text1)
-                .setText2(R.id.ad_description, bean.text2);
+                .setText(R.id.ad_title, bean.title)
+                .setText(R.id.ad_download_num, bean.text1)
+                .setText(R.id.ad_description, bean.text2);
 
         // Mode 1 never touches start_task, and mode 2 never sets ad_score or ad_unit.
         if (1 == mode) {
-            holder.setText2(R.id.ad_score, String.valueOf(bean.score));
-            holder.setText2(R.id.ad_unit, "积分");
+            holder.setText(R.id.ad_score, String.valueOf(bean.score));
+            holder.setText(R.id.ad_unit, "积分");
             holder.findView(R.id.score_layout).setVisibility(View.VISIBLE);
         } else if (2 == mode) {
             holder.findView(R.id.start_task).setVisibility(View.VISIBLE);

@@ -44,28 +44,28 @@ public class OfferWallAdapter extends ItemListAdapter<OfferWallBean.OfferWallIte
         Logger.error("bean : " + bean + "，bean.id : " + bean.id);
         // bean.id must be a decimal integer string, or parseInt throws NumberFormatException.
         int id = Integer.parseInt(bean.id);
-        holder.setText2(R.id.offer_wall_text, bean.name);
+        holder.setText(R.id.offer_wall_text, bean.name);
 
         // Every branch sets the note's visibility itself, so the result never depends on the
         // view's earlier state. In the default branch the id must be 2 to 11 to stay inside
         // iconResIds.
         switch (id) {
             case 1:
-                holder.setText2(R.id.offer_wall_note, "百分之百返现");
-                holder.setImageResource2(R.id.img_icon, iconResIds[0]);
+                holder.setText(R.id.offer_wall_note, "百分之百返现");
+                holder.setImageResource(R.id.img_icon, iconResIds[0]);
                 holder.findView(R.id.offer_wall_note).setVisibility(View.VISIBLE);
                 break;
             case 22:
-                holder.setImageResource2(R.id.img_icon, iconResIds[6]);
+                holder.setImageResource(R.id.img_icon, iconResIds[6]);
                 holder.findView(R.id.offer_wall_note).setVisibility(View.GONE);
                 break;
             case 23:
-                holder.setText2(R.id.offer_wall_note, "免费赢取现金奖励");
-                holder.setImageResource2(R.id.img_icon, iconResIds[10]);
+                holder.setText(R.id.offer_wall_note, "免费赢取现金奖励");
+                holder.setImageResource(R.id.img_icon, iconResIds[10]);
                 holder.findView(R.id.offer_wall_note).setVisibility(View.VISIBLE);
                 break;
             default:
-                holder.setImageResource2(R.id.img_icon, iconResIds[id-1]);
+                holder.setImageResource(R.id.img_icon, iconResIds[id-1]);
                 holder.findView(R.id.offer_wall_note).setVisibility(View.GONE);
                 break;
         }

@@ -25,8 +25,8 @@ public class MyExperienceListAdapter extends ItemListAdapter<MyPrivilegeBean.Dat
      */
     @Override
     public void convert(ViewHolder holder, MyPrivilegeBean.Data.Lists item, int position) {
-        holder.setText2(R.id.tv_title, item.typename);
-        holder.setText2(R.id.tv_date, item.create_time);
-        holder.setText2(R.id.tv_point, item.count);
+        holder.setText(R.id.tv_title, item.typename);
+        holder.setText(R.id.tv_date, item.create_time);
+        holder.setText(R.id.tv_point, item.count);
     }
 }

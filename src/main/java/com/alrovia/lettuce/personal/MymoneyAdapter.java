@@ -25,21 +25,21 @@ public class MymoneyAdapter extends ItemListAdapter<MymoneyDefaultBean.EveryCoun
         // Only types 1 to 4 set an icon. Any other value leaves the image view unchanged.
         switch (type){
             case 1:
-                h.setImageResource2(R.id.img_icon, R.mipmap.download_complete);
+                h.setImageResource(R.id.img_icon, R.mipmap.download_complete);
                 break;
             case 2:
-                h.setImageResource2(R.id.img_icon, R.mipmap.mecomplete);
+                h.setImageResource(R.id.img_icon, R.mipmap.mecomplete);
                 break;
             case 3:
-                h.setImageResource2(R.id.img_icon, R.mipmap.apprentice_complete);
+                h.setImageResource(R.id.img_icon, R.mipmap.apprentice_complete);
                 break;
             case 4:
-                h.setImageResource2(R.id.img_icon, R.mipmap.success_apprentice);
+                h.setImageResource(R.id.img_icon, R.mipmap.success_apprentice);
                 break;
         }
         // flag and type_name are joined with no separator.
-        h.setText2(R.id.tv_title, obj.flag+obj.type_name);
-        h.setText2(R.id.tv_money, obj.money);
-        h.setText2(R.id.tv_date, obj.create_date);
+        h.setText(R.id.tv_title, obj.flag+obj.type_name);
+        h.setText(R.id.tv_money, obj.money);
+        h.setText(R.id.tv_date, obj.create_date);
     }
 }

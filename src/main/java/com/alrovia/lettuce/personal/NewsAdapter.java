@@ -26,9 +26,9 @@ public class NewsAdapter extends ItemListAdapter<NewsDefaultBean.EveryCount> {
      */
     @Override
     public void convert(ViewHolder holder, NewsDefaultBean.EveryCount item, int position) {
-        holder.setText2(R.id.tv_title, item.title);
-        holder.setText2(R.id.tv_time, item.create_time);
+        holder.setText(R.id.tv_title, item.title);
+        holder.setText(R.id.tv_time, item.create_time);
 
-        holder.setText2(R.id.tv_content, item.content);
+        holder.setText(R.id.tv_content, item.content);
     }
 }

@@ -25,7 +25,7 @@ public class NewsPublishedAdapter extends ItemListAdapter<NewsDefaultBean.EveryC
      */
     @Override
     public void convert(ViewHolder holder, NewsDefaultBean.EveryCount item, int position) {
-        holder.setText2(R.id.tv_title, item.title);
-        holder.setText2(R.id.tv_date, "发表于:" + item.create_time);
+        holder.setText(R.id.tv_title, item.title);
+        holder.setText(R.id.tv_date, "发表于:" + item.create_time);
     }
 }

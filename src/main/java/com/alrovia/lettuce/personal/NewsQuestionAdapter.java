@@ -22,9 +22,9 @@ public class NewsQuestionAdapter extends ItemListAdapter<NewsDefaultBean.EveryCo
      */
     @Override public void convert(ViewHolder holder, NewsDefaultBean.EveryCount item, int position) {
 
-        holder.setText2(R.id.tv_answer, item.feedtext);
-        holder.setText2(R.id.tv_type, "问题类型：" + item.type);
-        holder.setText2(R.id.tv_des, "问题描述：" + item.opinion);
-        holder.setText2(R.id.tv_time, item.feedtime);
+        holder.setText(R.id.tv_answer, item.feedtext);
+        holder.setText(R.id.tv_type, "问题类型：" + item.type);
+        holder.setText(R.id.tv_des, "问题描述：" + item.opinion);
+        holder.setText(R.id.tv_time, item.feedtime);
     }
 }

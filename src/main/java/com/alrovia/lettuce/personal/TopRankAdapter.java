@@ -23,12 +23,12 @@ public class TopRankAdapter extends ItemListAdapter<TopDefaultBean.Data.Default>
     @Override
     public void convert(ViewHolder holder, TopDefaultBean.Data.Default item, int position) {
         // The rank is the list position plus one, so the list must already be sorted by rank.
-        holder.setText2(R.id.tv_top1, String.valueOf(position + 1));
+        holder.setText(R.id.tv_top1, String.valueOf(position + 1));
         // A new listener is created on every bind. It sets the loaded bitmap on the avatar view.
         holder.setImageUrl(R.id.img_icon1, item.headurl, new AvatarLoadingListener(this));
-        holder.setText2(R.id.tv_title1, item.nickname);
-        holder.setText2(R.id.tv_money1, "财富:   ￥" + item.money);
-        holder.setText2(R.id.tv_apprentice1, "徒弟:   " + item.invite_succ_count);
-        holder.setText2(R.id.tv_grade1, item.grade);
+        holder.setText(R.id.tv_title1, item.nickname);
+        holder.setText(R.id.tv_money1, "财富:   ￥" + item.money);
+        holder.setText(R.id.tv_apprentice1, "徒弟:   " + item.invite_succ_count);
+        holder.setText(R.id.tv_grade1, item.grade);
     }
 }

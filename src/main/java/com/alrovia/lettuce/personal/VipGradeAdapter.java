@@ -26,11 +26,11 @@ public class VipGradeAdapter extends ItemListAdapter<MyVipGradeBean.Data> {
         ((TextView) holder.findView(R.id.tv_privilege1)).setText(item.privilege1);
         ((TextView) holder.findView(R.id.tv_privilege2)).setText(item.privilege2);
         ((TextView) holder.findView(R.id.tv_privilege4)).setText(item.privilege4);
-        holder.setText2(R.id.tv_privilege1, item.privilege1);
-        holder.setText2(R.id.tv_privilege2, item.privilege2);
-        holder.setText2(R.id.tv_privilege4, item.privilege4);
-        holder.setText2(R.id.tv_grade, item.grade);
-        holder.setText2(R.id.tv_needexprence, item.needexprecence);
+        holder.setText(R.id.tv_privilege1, item.privilege1);
+        holder.setText(R.id.tv_privilege2, item.privilege2);
+        holder.setText(R.id.tv_privilege4, item.privilege4);
+        holder.setText(R.id.tv_grade, item.grade);
+        holder.setText(R.id.tv_needexprence, item.needexprecence);
 
 
     }

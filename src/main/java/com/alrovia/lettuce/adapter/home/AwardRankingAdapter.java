@@ -19,10 +19,10 @@ public class AwardRankingAdapter extends ItemListAdapter<AwardRankingBean.Child>
 
     @Override
     public void convert(ViewHolder viewHolder, AwardRankingBean.Child t, int position) {
-        viewHolder.setText2(R.id.award_ranking_order_txt, (position + 1) + "");
+        viewHolder.setText(R.id.award_ranking_order_txt, (position + 1) + "");
         // The default head is set first, so a recycled row drops any earlier picture before the
         // URL load starts.
-        viewHolder.setImageResource2(R.id.award_ranking_img, R.mipmap.head_default);
+        viewHolder.setImageResource(R.id.award_ranking_img, R.mipmap.head_default);
         if (!Validator.isEmpty((Object) t.headurl)) {
             viewHolder.setImageUrl(R.id.award_ranking_img, t.headurl, new HeadImageListener());
         }
@@ -31,14 +31,14 @@ public class AwardRankingAdapter extends ItemListAdapter<AwardRankingBean.Child>
         for (int id : new int[]{R.id.award_ranking_vip_txt, R.id.award_ranking_zh_txt, R.id.award_ranking_ljzj_txt})
             ((TextView) viewHolder.findView(id)).setText("");
         if (!Validator.isEmpty((Object) t.grade)) {
-            viewHolder.setText2(R.id.award_ranking_vip_txt, "LV" + t.grade);
+            viewHolder.setText(R.id.award_ranking_vip_txt, "LV" + t.grade);
         }
         if (!Validator.isEmpty((Object) t.nickname)) {
-            viewHolder.setText2(R.id.award_ranking_zh_txt, t.nickname);
+            viewHolder.setText(R.id.award_ranking_zh_txt, t.nickname);
         }
         if (!Validator.isEmpty((Object) t.lottery_money_all)) {
             // lottery_money_all fills the award_ranking_ljzj format string.
-            viewHolder.setText2(R.id.award_ranking_ljzj_txt, String.format(context.getResources().getString(R.string.award_ranking_ljzj), t.lottery_money_all));
+            viewHolder.setText(R.id.award_ranking_ljzj_txt, String.format(context.getResources().getString(R.string.award_ranking_ljzj), t.lottery_money_all));
         }
     }
 }

@@ -45,8 +45,8 @@ public class GuessRedAdapter extends ItemListAdapter<DailyLotteryBean.EveryCount
     @Override
     public void convert(ViewHolder viewHolder, DailyLotteryBean.EveryCount t, final int position) {
         // 1-based label: position 0 displays "1".
-        viewHolder.setText2(R.id.red_money_num_txt, (position + 1) + "");
-        viewHolder.setText2(R.id.red_guess_count_txt, String.format(context.getResources().getString(R.string.guess_red_count), t.count));
+        viewHolder.setText(R.id.red_money_num_txt, (position + 1) + "");
+        viewHolder.setText(R.id.red_guess_count_txt, String.format(context.getResources().getString(R.string.guess_red_count), t.count));
         final TextView textView = viewHolder.findView(R.id.red_isguess_txt);
         PercentRelativeLayout percentRelativeLayout = viewHolder.findView(R.id.red_ptl);
         // New listeners are set on every bind, so a recycled row reports its current position.

@@ -29,10 +29,10 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
         for (int id : new int[]{R.id.kjqs_val_txt, R.id.kjsj_val_txt})
             ((TextView) viewHolder.findView(id)).setText("");
         if (!Validator.isEmpty((Object) t.lottery_number)) {
-            viewHolder.setText2(R.id.kjqs_val_txt, t.lottery_number);
+            viewHolder.setText(R.id.kjqs_val_txt, t.lottery_number);
         }
         if (!Validator.isEmpty((Object) t.create_time)) {
-            viewHolder.setText2(R.id.kjsj_val_txt, t.create_time);
+            viewHolder.setText(R.id.kjsj_val_txt, t.create_time);
         }
 
         // kjqk_ll holds a fixed first child followed by one label per number. A recycled row's
