@@ -64,8 +64,7 @@ public class ProfileActivity extends AbstractActivity implements LoadingHost {
      * 判空
      */
     public boolean isBlank(String text) {
-        // The Object cast selects that overload of Validator.isEmpty.
-        return Validator.isEmpty((Object) text);
+        return Validator.isEmpty(text);
     }
 
     protected void setTitleText(String text) {

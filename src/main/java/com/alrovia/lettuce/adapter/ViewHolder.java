@@ -77,7 +77,7 @@ public class ViewHolder {
     public ViewHolder setText(int viewId, String text) {
         // Text that Validator treats as empty leaves the view unchanged, so it keeps any earlier
         // content.
-        if (!Validator.isEmpty((Object) text)) {
+        if (!Validator.isEmpty(text)) {
             View view = findView(viewId);
             if (view instanceof TextView)
                 ((TextView) view).setText(text);

@@ -48,7 +48,7 @@ public class GuideTwoActivity extends BaseActivity {
 
     public void inviteSave(View v) {
         String code = inviteEdit.getText().toString().trim();
-        if (Validator.isEmpty((Object) code)) {
+        if (Validator.isEmpty(code)) {
             showToast("");
         } else {
             inviteSave(code);

@@ -19,7 +19,6 @@ import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.fragment.HeadImageListener;
 import com.alrovia.lettuce.activity.BaseActivity;
 import com.alrovia.lettuce.app.SCApp;
-import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.share.QqShare;
 import com.alrovia.lettuce.util.ImageLoadUtil;
@@ -126,11 +125,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 		// The user_id and nickname format strings take one argument each. SCApp.userBean and its
 		// data must already be set; UserInfoCallback sets them before leaving the splash screen.
 		String id = String.format(getResources().getString(R.string.user_id),
-				((UserBean.Data) SCApp
-				.userBean.data).id);
+				SCApp.userBean.data.id);
 		idText.setText(id);
 		String nickname = String.format(getResources().getString(R.string
-				.nickname), ((UserBean.Data) SCApp.userBean.data).nickname);
+				.nickname), SCApp.userBean.data.nickname);
 		nicknameText.setText(nickname);
 		loadUserInfo();
 		addressText.setOnLongClickListener(new InviteLongClickListener(this));
@@ -196,19 +194,16 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 	public void loadUserInfo() {
 		// One head URL feeds both the avatar and the card image, with the same listener. A blank
 		// URL leaves both images untouched.
-		if (!isBlank(((UserBean.Data) SCApp.userBean.data).headurl)) {
-			ImageLoadUtil.displayImageWithListener(headImage, ((UserBean
-					.Data) SCApp.userBean.data).headurl,
+		if (!isBlank(SCApp.userBean.data.headurl)) {
+			ImageLoadUtil.displayImageWithListener(headImage, SCApp.userBean.data.headurl,
 					imageLoadingListener);
-			ImageLoadUtil.displayImageWithListener(cardImage, ((UserBean.Data)
-							SCApp.userBean.data).headurl,
+			ImageLoadUtil.displayImageWithListener(cardImage, SCApp.userBean.data.headurl,
 					imageLoadingListener);
 		}
-		if (!isBlank(((UserBean.Data) SCApp.userBean.data).grade)) {
+		if (!isBlank(SCApp.userBean.data.grade)) {
 			// The grade is shown with a prefix, e.g. grade "3" shows as "Lv3". A blank grade keeps
 			// the layout's text.
-			gradeText.setText("Lv" + ((UserBean.Data) SCApp.userBean.data)
-					.grade);
+			gradeText.setText("Lv" + SCApp.userBean.data.grade);
 		}
 
 		ApiClient.getInviteFriends(this, new InviteFriendsCallback(this,

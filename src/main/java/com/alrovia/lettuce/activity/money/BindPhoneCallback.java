@@ -26,7 +26,7 @@ class BindPhoneCallback extends ResponseCallback
       activity.showToast("手机绑定成功!");
       // On success the cached user gets the new mobile and mobile_flag "1", so later reads of the
       // cache see the binding. The cache is saved before the activity finishes.
-      UserBean userBean = (UserBean) SerializableCache.loadObject(UserBean.class);
+      UserBean userBean = SerializableCache.loadObject(UserBean.class);
       userBean.data.mobile = phone;
       userBean.data.mobile_flag = "1";
       SerializableCache.saveObject(userBean);

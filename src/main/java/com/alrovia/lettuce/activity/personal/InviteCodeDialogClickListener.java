@@ -29,7 +29,7 @@ class InviteCodeDialogClickListener implements DialogInterface.OnClickListener {
 		// Stored on the activity before the check because the save callback reads inviteId to
 		// update the label and the cache.
 		activity.inviteId = input.getText().toString();
-		if(Validator.isEmpty((Object) activity.inviteId)) {
+		if(Validator.isEmpty(activity.inviteId)) {
 			activity.showToast("请输入邀请ID");
 		} else {
 			ApiClient.inviteSave(activity.activity, activity.inviteId, new InviteSaveCallback(this, activity));

@@ -45,7 +45,7 @@ class InviteSaveCallback extends LoadingCallback {
 			SerializableCache.saveObject(parent.activity.userBean);
 		} else {
 			// An unsuccessful result with no info message shows no toast.
-			if(Validator.isEmpty((Object) dataBean.info)) {
+			if(Validator.isEmpty(dataBean.info)) {
 				return;
 			}
 			parent.activity.showToast(dataBean.info);

@@ -105,7 +105,7 @@ public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListen
 
     private void loadUserInfo() {
         // The header comes from the locally cached UserBean, not from the network.
-        userBean = (UserBean) SerializableCache.loadObject(UserBean.class);
+        userBean = SerializableCache.loadObject(UserBean.class);
         idText.setText("ID: " + userBean.data.id);
         nicknameText.setText("昵称: " + userBean.data.nickname);
         expText.setText("经验值: " + userBean.data.empirical_value);

@@ -3,7 +3,6 @@ package com.alrovia.lettuce.activity.personal;
 import okhttp3.Request;
 import com.base.library.http.LoadingHost;
 import com.base.library.http.StringCallback;
-import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.util.SerializableCache;
 import com.base.library.util.Logger;
 
@@ -21,7 +20,7 @@ class NicknameCallback extends StringCallback {
 
 	public void onResponseSuccess(final String response) {
 		owner.activity.showToast("昵称修改成功");
-		((UserBean.Data) owner.activity.userBean.data).nickname = owner.activity.nickname;
+		owner.activity.userBean.data.nickname = owner.activity.nickname;
 		// 更新本地数据
 		SerializableCache.saveObject(owner.activity.userBean);
 

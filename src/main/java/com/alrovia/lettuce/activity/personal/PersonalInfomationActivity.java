@@ -58,7 +58,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 	 * Everything here is skipped when the cache holds no UserBean.
 	 */
 	final void loadUserInfo() {
-		userBean = (UserBean) SerializableCache.loadObject(UserBean.class);
+		userBean = SerializableCache.loadObject(UserBean.class);
 		if(userBean != null){
 			idText.setText(userBean.data.id);
 			moneyText.setText(userBean.data.account);

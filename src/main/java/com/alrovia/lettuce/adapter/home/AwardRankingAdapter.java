@@ -23,20 +23,20 @@ public class AwardRankingAdapter extends ItemListAdapter<AwardRankingBean.Child>
         // The default head is set first, so a recycled row drops any earlier picture before the
         // URL load starts.
         viewHolder.setImageResource(R.id.award_ranking_img, R.mipmap.head_default);
-        if (!Validator.isEmpty((Object) t.headurl)) {
+        if (!Validator.isEmpty(t.headurl)) {
             viewHolder.setImageUrl(R.id.award_ranking_img, t.headurl, new HeadImageListener());
         }
         // Each field is written only when present; a recycled row's texts are cleared first, so an
         // absent one shows empty.
         for (int id : new int[]{R.id.award_ranking_vip_txt, R.id.award_ranking_zh_txt, R.id.award_ranking_ljzj_txt})
             ((TextView) viewHolder.findView(id)).setText("");
-        if (!Validator.isEmpty((Object) t.grade)) {
+        if (!Validator.isEmpty(t.grade)) {
             viewHolder.setText(R.id.award_ranking_vip_txt, "LV" + t.grade);
         }
-        if (!Validator.isEmpty((Object) t.nickname)) {
+        if (!Validator.isEmpty(t.nickname)) {
             viewHolder.setText(R.id.award_ranking_zh_txt, t.nickname);
         }
-        if (!Validator.isEmpty((Object) t.lottery_money_all)) {
+        if (!Validator.isEmpty(t.lottery_money_all)) {
             // lottery_money_all fills the award_ranking_ljzj format string.
             viewHolder.setText(R.id.award_ranking_ljzj_txt, String.format(context.getResources().getString(R.string.award_ranking_ljzj), t.lottery_money_all));
         }

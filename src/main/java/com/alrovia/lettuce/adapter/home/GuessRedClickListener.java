@@ -2,8 +2,6 @@ package com.alrovia.lettuce.adapter.home;
 
 import android.view.View;
 
-import com.alrovia.lettuce.model.home.DailyLotteryBean;
-
 class GuessRedClickListener implements View.OnClickListener {
     final GuessRedAdapter owner;
 
@@ -20,7 +18,7 @@ class GuessRedClickListener implements View.OnClickListener {
         if (owner.selectedPosition == -1) {
             // The count is a string, and a non-number throws NumberFormatException; zero or less
             // shows the task tip instead.
-            if (Integer.parseInt(((DailyLotteryBean.Data) owner.activity.dailyLottery.data).today_lottery_count) <= 0) {
+            if (Integer.parseInt(owner.activity.dailyLottery.data.today_lottery_count) <= 0) {
                 owner.showTip();
             } else {
                 int selected[] = {position};

@@ -25,16 +25,16 @@ public class MySelectedAdapter extends ItemListAdapter<MySelectedBean.Child> {
         // absent one shows empty.
         for (int id : new int[]{R.id.xzqs_val_txt, R.id.xzsj_val_txt, R.id.xzhb_val_txt, R.id.zjqk_val_txt})
             ((TextView) viewHolder.findView(id)).setText("");
-        if (!Validator.isEmpty((Object) t.lottery_number)) {
+        if (!Validator.isEmpty(t.lottery_number)) {
             viewHolder.setText(R.id.xzqs_val_txt, t.lottery_number);
         }
-        if (!Validator.isEmpty((Object) t.redbag_time)) {
+        if (!Validator.isEmpty(t.redbag_time)) {
             viewHolder.setText(R.id.xzsj_val_txt, t.redbag_time);
         }
-        if (!Validator.isEmpty((Object) t.num)) {
+        if (!Validator.isEmpty(t.num)) {
             viewHolder.setText(R.id.xzhb_val_txt, t.num);
         }
-        if (!Validator.isEmpty((Object) t.lottery_money)) {
+        if (!Validator.isEmpty(t.lottery_money)) {
             viewHolder.setText(R.id.zjqk_val_txt, t.lottery_money);
         }
     }

@@ -28,10 +28,10 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
         // A recycled row's texts are cleared first, so an absent field shows empty.
         for (int id : new int[]{R.id.kjqs_val_txt, R.id.kjsj_val_txt})
             ((TextView) viewHolder.findView(id)).setText("");
-        if (!Validator.isEmpty((Object) t.lottery_number)) {
+        if (!Validator.isEmpty(t.lottery_number)) {
             viewHolder.setText(R.id.kjqs_val_txt, t.lottery_number);
         }
-        if (!Validator.isEmpty((Object) t.create_time)) {
+        if (!Validator.isEmpty(t.create_time)) {
             viewHolder.setText(R.id.kjsj_val_txt, t.create_time);
         }
 
@@ -40,7 +40,7 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
         LinearLayout layout = viewHolder.findView(R.id.kjqk_ll);
         for (int i = 1; i < layout.getChildCount(); i++)
             layout.getChildAt(i).setVisibility(View.GONE);
-        if (!Validator.isEmpty((Object) t.one)) {
+        if (!Validator.isEmpty(t.one)) {
             // t.one is comma-separated: "3,7,9" gives three labels at child indices 1, 2 and 3.
             String datas[] = t.one.split(",");
             TextView textView;

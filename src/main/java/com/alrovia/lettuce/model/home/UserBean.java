@@ -96,8 +96,7 @@ public class UserBean extends DataBean<UserBean.Data> {
          */
         public boolean isNewUser() {
             // True only when redbag_flag is exactly "2"; null, empty, "1" or padded values give false.
-            // The Object cast selects the Object overload of isEmpty.
-            return !Validator.isEmpty((Object) redbag_flag) && "2".equals(redbag_flag);
+            return !Validator.isEmpty(redbag_flag) && "2".equals(redbag_flag);
         }
 
         @Override
