@@ -35,7 +35,7 @@ public class TabLayoutActivity extends BaseActivity {
 
 		tabLayout.setupWithViewPager(viewPager);
 		// 固定模式
-		tabLayout.setTabMode(1);
+		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
 		// Must run after setupWithViewPager, which rebuilds the tabs from the adapter and would
 		// drop views set earlier.

@@ -26,7 +26,7 @@ public class UsualquestionActivity extends BaseActivity {
 
 		tabLayout.setupWithViewPager(viewPager);
 		// 固定模式
-		tabLayout.setTabMode(1);
+		tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
 		// Must follow setupWithViewPager, which rebuilds the tabs from the adapter.
 		for (int i = 0; i < tabLayout.getTabCount(); i++) {
