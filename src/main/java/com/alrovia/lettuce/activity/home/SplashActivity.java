@@ -53,11 +53,11 @@ public class SplashActivity extends BaseActivity {
 		handler.sendMessage(handler.obtainMessage(1001, alias));
 	}
 
-	private void loadUserInfo() {
+	private void loadConfig() {
 		ApiClient.getConfig(activity, new ConfigCallback(this));
 	}
 
-	final void loadAds() {
+	final void loadUserInfo() {
 		ApiClient.getUserInfo(activity, new UserInfoCallback(this, this));
 	}
 
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
 		StatusBarCompat.setStatusBarColor(this, R.color.colorPrimary);
 		StatusBarCompat.setStatusBarColor(this, R.color.colorPrimary);
 
-		loadUserInfo();
+		loadConfig();
 
 		// firstLaunch is still true during onCreate, so the delayed runnable (1500 ms) is posted
 		// only once.
@@ -88,8 +88,8 @@ public class SplashActivity extends BaseActivity {
 		if (firstLaunch) {
 			firstLaunch = false;
 		} else {
+			loadConfig();
 			loadUserInfo();
-			loadAds();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.alrovia.lettuce.activity.home;
 
 /**
- * Does nothing except call loadAds on the splash activity.
+ * Does nothing except call loadUserInfo on the splash activity.
  */
 class SplashStartRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class SplashStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadAds();
+        activity.loadUserInfo();
     }
 }
