@@ -13,10 +13,10 @@ class RetryClickListener implements View.OnClickListener {
     final ResultCallback callback;
     final String message;
 
-    RetryClickListener(ProfileActivity profileActivity, ResultCallback resultCallback, String str) {
+    RetryClickListener(ProfileActivity profileActivity, ResultCallback resultCallback, String message) {
         activity = profileActivity;
         callback = resultCallback;
-        message = str;
+        this.message = message;
     }
 
     @Override

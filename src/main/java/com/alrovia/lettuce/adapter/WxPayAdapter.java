@@ -48,7 +48,7 @@ public class WxPayAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int anInt) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -11,8 +11,8 @@ import com.alrovia.lettuce.activity.BaseActivity;
 public class AboutusActivity extends BaseActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aboutus);
 		setTitleText("");
 	}

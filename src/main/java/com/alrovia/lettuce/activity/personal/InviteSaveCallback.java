@@ -21,10 +21,10 @@ class InviteSaveCallback extends LoadingCallback {
 	/**
 	 * 构造方法
 	 * @param parent 拜师信息输入对话框的按钮监听器
-	 * @param kk 主要用于异步请求执行过程中
+	 * @param host 主要用于异步请求执行过程中
 	 */
-	InviteSaveCallback(InviteCodeDialogClickListener parent, LoadingHost kk) {
-		super(kk);
+	InviteSaveCallback(InviteCodeDialogClickListener parent, LoadingHost host) {
+		super(host);
 		this.parent = parent;
 	}
 	

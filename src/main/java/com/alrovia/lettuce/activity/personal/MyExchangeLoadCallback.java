@@ -18,10 +18,10 @@ class MyExchangeLoadCallback extends LoadingCallback {
 	/**
 	 * 把从网络加载的兑换列表结果显示到界面的异步处理模块
 	 * @param activity 宿主的Activity。
-	 * @param kk 主要用于异步请求执行过程中。
+	 * @param host 主要用于异步请求执行过程中。
 	 */
-	MyExchangeLoadCallback(MyExchangeActivity activity, LoadingHost kk) {
-		super(kk);
+	MyExchangeLoadCallback(MyExchangeActivity activity, LoadingHost host) {
+		super(host);
 		this.activity = activity;
 	}
 	

@@ -14,8 +14,8 @@ import com.alrovia.lettuce.model.personal.MyExchangeBean;
 class MyExchangeRefreshCallback extends LoadingCallback {
 	final MyExchangeActivity	activity;
 	
-	MyExchangeRefreshCallback(MyExchangeActivity activity, LoadingHost kk) {
-		super(kk);
+	MyExchangeRefreshCallback(MyExchangeActivity activity, LoadingHost host) {
+		super(host);
 		this.activity = activity;
 	}
 

@@ -20,10 +20,10 @@ class MyPrivilegeLoadCallback extends LoadingCallback {
 	/**
 	 * 构造方法
 	 * @param activity 宿主的“我的特权”界面
-	 * @param kk 主要用于异步请求执行过程中
+	 * @param host 主要用于异步请求执行过程中
 	 */
-	MyPrivilegeLoadCallback(MyPrivilegeActivity activity, LoadingHost kk) {
-		super(kk);
+	MyPrivilegeLoadCallback(MyPrivilegeActivity activity, LoadingHost host) {
+		super(host);
 		this.activity = activity;
 	}
 

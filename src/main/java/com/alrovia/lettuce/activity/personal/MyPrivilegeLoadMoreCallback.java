@@ -21,10 +21,10 @@ class MyPrivilegeLoadMoreCallback extends LoadingCallback {
 	/**
 	 * 构造方法
 	 * @param parent “我的特权”界面向网络加载更多数据的任务分派处理模块
-	 * @param kk 主要用于异步请求执行过程中
+	 * @param host 主要用于异步请求执行过程中
 	 */
-	MyPrivilegeLoadMoreCallback(MyPrivilegeLoadMoreTask parent, LoadingHost kk) {
-		super(kk);
+	MyPrivilegeLoadMoreCallback(MyPrivilegeLoadMoreTask parent, LoadingHost host) {
+		super(host);
 		this.parent = parent;
 	}
 

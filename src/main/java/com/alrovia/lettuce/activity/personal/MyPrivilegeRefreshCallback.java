@@ -21,10 +21,10 @@ class MyPrivilegeRefreshCallback extends LoadingCallback {
 	/**
 	 * 构造方法
 	 * @param parent “我的特权”向网络刷新数据的任务分派处理模块
-	 * @param kk 主要用于异步请求执行过程中
+	 * @param host 主要用于异步请求执行过程中
 	 */
-	MyPrivilegeRefreshCallback(MyPrivilegeRefreshTask parent, LoadingHost kk) {
-		super(kk);
+	MyPrivilegeRefreshCallback(MyPrivilegeRefreshTask parent, LoadingHost host) {
+		super(host);
 		this.parent = parent;
 	}
 	

@@ -9,8 +9,8 @@ import com.alrovia.lettuce.model.personal.TopDefaultBean;
 class MyTopListLoadCallback extends LoadingCallback {
 	final MyTopListActivity	activity;
 	
-	MyTopListLoadCallback(MyTopListActivity activity, LoadingHost kk) {
-		super(kk);
+	MyTopListLoadCallback(MyTopListActivity activity, LoadingHost host) {
+		super(host);
 		this.activity = activity;
 	}
 	

@@ -28,9 +28,9 @@ class NicknameCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponseError(final Request arg0, final Exception arg1) {
+	public void onResponseError(final Request request, final Exception e) {
 		owner.activity.showToast("昵称修改失败");
-		Logger.error(arg1);
+		Logger.error(e);
 	}
 
 	@Override

@@ -45,33 +45,33 @@ class NicknameLengthWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		selectionStart = input.getSelectionStart();
 		selectionEnd = input.getSelectionEnd();
 		// The listener is detached while editing so that delete and setText do not re-enter
 		// afterTextChanged.
 		input.removeTextChangedListener(this);
 		if (!Validator.isEmpty(input.getText())) {
-			while (getWeightedLength(arg0.toString()) > maxLength) {
+			while (getWeightedLength(s.toString()) > maxLength) {
 				// Removes text just before the cursor until the weight fits; typing a sixth
 				// Chinese character removes that character.
-				arg0.delete(selectionStart - 1, selectionEnd);
+				s.delete(selectionStart - 1, selectionEnd);
 				selectionStart--;
 				selectionEnd--;
 			}
 		}
 
-		input.setText(arg0);
+		input.setText(s);
 		// The cursor is moved back by as many steps as the loop deleted.
 		input.setSelection(selectionStart);
 		input.addTextChangedListener(this);

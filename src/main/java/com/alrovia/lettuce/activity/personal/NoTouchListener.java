@@ -7,8 +7,8 @@ class NoTouchListener implements View.OnTouchListener{
 
     final MyExchangeActivity activity;
 
-    NoTouchListener(MyExchangeActivity myexchangeactivity) {
-        activity = myexchangeactivity;
+    NoTouchListener(MyExchangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

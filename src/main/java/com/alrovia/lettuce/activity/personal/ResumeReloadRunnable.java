@@ -4,8 +4,8 @@ class ResumeReloadRunnable implements Runnable {
 
     final PersonalInfomationActivity activity;
 
-    ResumeReloadRunnable(PersonalInfomationActivity personalinfomationactivity) {
-        activity = personalinfomationactivity;
+    ResumeReloadRunnable(PersonalInfomationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

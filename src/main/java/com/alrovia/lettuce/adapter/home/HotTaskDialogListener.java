@@ -13,7 +13,7 @@ class HotTaskDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Dismisses the adapter's stored dialog, then opens HotTaskActivity from the owning
         // activity.
         owner.dialog.dismiss();
