@@ -29,7 +29,7 @@ import java.util.List;
  *
  */
 public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListener, android.view.View.OnClickListener,ScrollLoadMoreListener{
-    String text;
+    String lastId;
 
     List<MyPrivilegeBean.Data.Lists> lists;
 

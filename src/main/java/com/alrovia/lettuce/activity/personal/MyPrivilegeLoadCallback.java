@@ -41,7 +41,7 @@ class MyPrivilegeLoadCallback extends LoadingCallback {
 			activity.lists = privilegeBean.data.list;
 			if (activity.lists != null && activity.lists.size() > 0) {
 				// The last item's id becomes the cursor that load-more sends as pid.
-				activity.text = activity.lists.get(activity.lists.size() - 1).id;
+				activity.lastId = activity.lists.get(activity.lists.size() - 1).id;
 			}
 
 

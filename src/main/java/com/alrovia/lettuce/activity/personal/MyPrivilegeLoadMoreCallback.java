@@ -47,7 +47,7 @@ class MyPrivilegeLoadMoreCallback extends LoadingCallback {
 			if (moreLists.size() < 10) {
 				parent.activity.refreshLayout.setOnLoadListener(null);
 			}
-			parent.activity.text = moreLists.get(moreLists.size() - 1).id;
+			parent.activity.lastId = moreLists.get(moreLists.size() - 1).id;
 			// Items are appended to the stored list, and then the adapter is notified.
 			parent.activity.lists.addAll(moreLists);
 			parent.activity.adapter.notifyDataSetChanged();

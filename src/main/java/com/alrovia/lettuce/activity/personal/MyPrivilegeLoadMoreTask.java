@@ -24,6 +24,6 @@ class MyPrivilegeLoadMoreTask implements Runnable {
 	@Override
 	public void run() {
 		// The last loaded id is sent as pid; for example, id 57 gives "&pid=57&".
-		ApiClient.requestPrivilege(activity.activity, "&pid=" + activity.text + "&", new MyPrivilegeLoadMoreCallback(this, activity));
+		ApiClient.requestPrivilege(activity.activity, "&pid=" + activity.lastId + "&", new MyPrivilegeLoadMoreCallback(this, activity));
 	}
 }

@@ -54,7 +54,7 @@ class MyPrivilegeRefreshCallback extends LoadingCallback {
 				parent.activity.refreshLayout.setOnLoadListener(parent.activity);
 			}
 			
-			parent.activity.text = moreLists.get(moreLists.size() - 1).id;
+			parent.activity.lastId = moreLists.get(moreLists.size() - 1).id;
 			// The existing list object is cleared and refilled rather than reassigned, then the
 			// adapter is notified.
 			parent.activity.lists.clear();
