@@ -12,11 +12,8 @@ import java.util.List;
 
 public class ApprenticeRecordAdapter extends ItemListAdapter<ApprenticeRecordBean.Child> {
 
-    private Context context2;
-
     public ApprenticeRecordAdapter(Context context, List<ApprenticeRecordBean.Child> items, int layoutId) {
         super(context, items, layoutId);
-        context2 = context;
     }
 
     @Override
@@ -31,6 +28,6 @@ public class ApprenticeRecordAdapter extends ItemListAdapter<ApprenticeRecordBea
         }
         viewHolder.setText(R.id.apprentice_record_vip_txt, "LV" + t.grade);
         viewHolder.setText(R.id.apprentice_record_zh_txt, "徒弟ID：" + t.nickname);
-        viewHolder.setText(R.id.apprentice_record_stsj_txt, String.format(context2.getResources().getString(R.string.apprentice_record_stsj), t.create_time));
+        viewHolder.setText(R.id.apprentice_record_stsj_txt, String.format(context.getResources().getString(R.string.apprentice_record_stsj), t.create_time));
     }
 }

@@ -16,11 +16,8 @@ import com.alrovia.lettuce.model.home.PastLotteryBean;
 import java.util.List;
 
 public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
-    private Context context3;
-
     public PastLotteryAdapter(Context context, List<PastLotteryBean.Child> items, int layoutId) {
         super(context, items, layoutId);
-        context3 = context;
     }
 
     @Override
@@ -54,7 +51,7 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
                     textView.setText(value);
                     textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView = new TextView(context3);
+                    textView = new TextView(context);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(18f), DisplayUtil.dpToPx(24f));
                     // Each label is 18x24dp; the first sits 4dp after the leading child, later
                     // ones 8dp apart.
@@ -67,7 +64,7 @@ public class PastLotteryAdapter extends ItemListAdapter<PastLotteryBean.Child> {
                     textView.setText(value);
                     textView.setGravity(Gravity.CENTER);
                     textView.setBackgroundResource(R.drawable.shape_guess_bg);
-                    textView.setTextColor(context3.getResources().getColor(R.color.guess_yellow));
+                    textView.setTextColor(context.getResources().getColor(R.color.guess_yellow));
                     layout.addView(textView);
                 }
             }
