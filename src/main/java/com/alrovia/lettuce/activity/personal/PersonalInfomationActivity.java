@@ -46,7 +46,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 		headerPhoto = (ImageView)findViewById(R.id.img_header_photo);
 		wechatText = (TextView)findViewById(R.id.tv_wechatbd);
 		// The title's left view gets its own click listener, separate from the back key.
-		getTitleLeftView().setOnClickListener(new PersonalInfoSaveClickListener(this));
+		getTitleLeftView().setOnClickListener(new PersonalInfoBackClickListener(this));
     }
 
 	@Override
@@ -117,7 +117,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 				wechatText.setText("立即绑定");
 				wechatText.setTextColor(getResources().getColor(R.color.red_text));
 				bound = false;
-				wechatText.setOnClickListener( new PersonalInfoEditClickListener(this));
+				wechatText.setOnClickListener( new PersonalInfoWechatClickListener(this));
 			} else {
 				wechatText.setText("已绑定");
 				bound = true;
@@ -135,7 +135,7 @@ public class PersonalInfomationActivity extends BaseActivity{
 			masterText.setText("去拜师");
 			masterText.setTextColor(getResources().getColor(
 					R.color.red_text));
-			masterText.setOnClickListener( new PersonalInfoActionClickListener(this));
+			masterText.setOnClickListener( new PersonalInfoMasterClickListener(this));
     	} else {
     		masterText.setText(master);
 			masterText.setTextColor(getResources().getColor(

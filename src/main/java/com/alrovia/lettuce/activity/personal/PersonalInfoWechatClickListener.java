@@ -8,14 +8,14 @@ import com.alrovia.lettuce.share.WeChatShare;
  * 用户基础信息编辑控件的点击监听器
  * 
  */
-class PersonalInfoEditClickListener implements View.OnClickListener {
+class PersonalInfoWechatClickListener implements View.OnClickListener {
 	final PersonalInfomationActivity activity;
 
 	/**
 	 * 构造方法
 	 * @param activity 宿主的“个人信息”界面，即想要重新加载数据的界面
 	 */
-	PersonalInfoEditClickListener(PersonalInfomationActivity activity) {
+	PersonalInfoWechatClickListener(PersonalInfomationActivity activity) {
 		this.activity = activity;
 	}
 

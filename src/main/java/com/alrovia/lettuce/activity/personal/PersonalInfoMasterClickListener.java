@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click opens the host's master dialog.
  */
-class PersonalInfoActionClickListener implements View.OnClickListener {
+class PersonalInfoMasterClickListener implements View.OnClickListener {
 	final PersonalInfomationActivity activity;
 
-	PersonalInfoActionClickListener(PersonalInfomationActivity activity) {
+	PersonalInfoMasterClickListener(PersonalInfomationActivity activity) {
 		this.activity = activity;
 	}
 

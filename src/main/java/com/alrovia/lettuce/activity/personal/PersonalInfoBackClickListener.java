@@ -6,14 +6,14 @@ import android.view.View;
  * 个人信息界面“返回”控件点击监听器
  * 
  */
-class PersonalInfoSaveClickListener implements View.OnClickListener {
+class PersonalInfoBackClickListener implements View.OnClickListener {
 	final PersonalInfomationActivity activity;
 
 	/**
 	 * 构造方法
 	 * @param activity 宿主的“个人信息”界面
 	 */
-	PersonalInfoSaveClickListener(PersonalInfomationActivity activity) {
+	PersonalInfoBackClickListener(PersonalInfomationActivity activity) {
 		this.activity = activity;
 	}
 
