@@ -26,7 +26,7 @@ public class MyExchangeActivity extends BaseActivity  implements SwipeRefreshLay
      */
     RefreshLayout refreshLayout;
     ListView listView;
-    View emptyView2;
+    View emptyView;
 /**
  * Starts as an empty list rather than null, so readers can iterate it before any data arrives.
  */
@@ -48,12 +48,12 @@ public 		List<MyExchangeBean.Data.EveryCount> exchangeList = new ArrayList<MyExc
     protected void  initData(){
         super.initData();
         listView = (ListView)findViewById(R.id.lv_default);
-        emptyView2 = findViewById(R.id.empty);
+        emptyView = findViewById(R.id.empty);
         refreshLayout = (RefreshLayout)findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);
         // The listener returns true for every event, so the empty view swallows touches instead of
         // letting them reach the list underneath.
-        emptyView2.setOnTouchListener(new NoTouchListener(this));
+        emptyView.setOnTouchListener(new NoTouchListener(this));
         // Tapping the empty-state text has its own handler, separate from pull-to-refresh.
         findViewById(R.id.tv_empty).setOnClickListener(new MyExchangeClickListener(this));
         setTitleText("我的兑换");

@@ -38,7 +38,7 @@ class MyExchangeLoadCallback extends LoadingCallback {
 			// A null or zero-length list only sets the empty view; no adapter is installed in that
 			// case.
 			if(activity.exchangeList == null || activity.exchangeList.size() == 0) {
-				activity.listView.setEmptyView(activity.emptyView2);
+				activity.listView.setEmptyView(activity.emptyView);
 			} else {
 				activity.listView.setAdapter(new MyExchangeListAdapter(activity, activity.exchangeList, R.layout.item_myexchange_layout));
 			}
@@ -49,7 +49,7 @@ class MyExchangeLoadCallback extends LoadingCallback {
 	public void onFailure(Request request, Exception e) {
 		Logger.error(e);
 		// On failure the empty view is set and the list field is left untouched.
-		activity.listView.setEmptyView(activity.emptyView2);
+		activity.listView.setEmptyView(activity.emptyView);
 	}
 	
 	

@@ -27,7 +27,7 @@ class MyExchangeRefreshCallback extends LoadingCallback {
 			activity.exchangeList = exchangeBean.data.wechat_exchange;
 			if(activity.exchangeList == null || activity.exchangeList.size() == 0) {
 				activity.listView.setAdapter(null);
-				activity.listView.setEmptyView(activity.emptyView2);
+				activity.listView.setEmptyView(activity.emptyView);
 			} else {
 				activity.listView.setAdapter(new MyExchangeListAdapter(activity, activity.exchangeList, R.layout.item_myexchange_layout));
 			}
@@ -38,7 +38,7 @@ class MyExchangeRefreshCallback extends LoadingCallback {
 	@Override
 	public void onFailure(Request request, Exception e) {
 		Logger.error(e);
-		activity.listView.setEmptyView(activity.emptyView2);
+		activity.listView.setEmptyView(activity.emptyView);
 		// Failure also stops the spinner, after setting the empty view.
 		activity.refreshLayout.setRefreshing(false);
 	}

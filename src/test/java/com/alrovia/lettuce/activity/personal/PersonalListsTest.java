@@ -148,10 +148,10 @@ public class PersonalListsTest {
         String item = "{\"id\":\"8%d\",\"order_no\":\"WX2017060%1$d\",\"create_time\":\"2017-06-0%1$d 10:00:00\",\"status\":\"0\",\"type\":\"审核中\",\"money\":\"1\",\"account_name\":\"生菜用户\"}";
         server = startServer("\"exchange\":[", "\"exchange\":[],\"old\":[");
         MyExchangeActivity exchange = (MyExchangeActivity) open(menu(), 1);
-        await(() -> exchange.emptyView2.isShown());
+        await(() -> exchange.emptyView.isShown());
 
         restart(more("\"exchange\":[", item, 1));
-        withText(exchange.emptyView2, "暂无数据，点击重试").performClick();
+        withText(exchange.emptyView, "暂无数据，点击重试").performClick();
         await(() -> exchange.listView.getCount() == 2);
         assertEquals(Arrays.asList("WX20170601", "￥1", "审核中", "2017-06-01 10:00:00", "WX20170525093011", "￥5", "已到账",
                 "2017-05-25 09:30:11"), texts(exchange.listView));
