@@ -18,18 +18,18 @@ class OfferWallClickListener implements View.OnClickListener {
     /**
      * This holds the offer wall id from OfferWallAdapter, not a list index.
      */
-    final int position;
+    final int wallId;
 
-    OfferWallClickListener(OfferWallAdapter adapter, int position) {
+    OfferWallClickListener(OfferWallAdapter adapter, int wallId) {
         this.adapter = adapter;
-        this.position = position;
+        this.wallId = wallId;
     }
 
     @Override
     public void onClick(View v) {
         // Ids 1, 22 and 23 open activities, and ids 2 to 4, 6 and 8 to 10 open walls. Any other
         // id, such as 5, 7 or 11, does nothing on tap.
-        switch (position) {
+        switch (wallId) {
             case 1:
                 adapter.context.startActivity(new Intent(adapter.context, HotTaskActivity.class));
                 break;

@@ -13,10 +13,10 @@ import com.alrovia.lettuce.widget.CircleImageView;
  */
 class AvatarLoadingListener implements ImageLoadingListener {
 
-    final TopRankAdapter holder;
+    final TopRankAdapter adapter;
 
     AvatarLoadingListener(TopRankAdapter topRankAdapter) {
-        this.holder = topRankAdapter;
+        this.adapter = topRankAdapter;
     }
 
     @Override
@@ -35,7 +35,7 @@ class AvatarLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
