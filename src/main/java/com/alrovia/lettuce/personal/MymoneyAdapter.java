@@ -21,25 +21,25 @@ public class MymoneyAdapter extends ItemListAdapter<MymoneyDefaultBean.EveryCoun
         this.type=type;
     }
 
-    @Override public void convert(ViewHolder h, MymoneyDefaultBean.EveryCount obj, int position) {
+    @Override public void convert(ViewHolder holder, MymoneyDefaultBean.EveryCount item, int position) {
         // Only types 1 to 4 set an icon. Any other value leaves the image view unchanged.
         switch (type){
             case 1:
-                h.setImageResource(R.id.img_icon, R.mipmap.download_complete);
+                holder.setImageResource(R.id.img_icon, R.mipmap.download_complete);
                 break;
             case 2:
-                h.setImageResource(R.id.img_icon, R.mipmap.mecomplete);
+                holder.setImageResource(R.id.img_icon, R.mipmap.mecomplete);
                 break;
             case 3:
-                h.setImageResource(R.id.img_icon, R.mipmap.apprentice_complete);
+                holder.setImageResource(R.id.img_icon, R.mipmap.apprentice_complete);
                 break;
             case 4:
-                h.setImageResource(R.id.img_icon, R.mipmap.success_apprentice);
+                holder.setImageResource(R.id.img_icon, R.mipmap.success_apprentice);
                 break;
         }
         // flag and type_name are joined with no separator.
-        h.setText(R.id.tv_title, obj.flag+obj.type_name);
-        h.setText(R.id.tv_money, obj.money);
-        h.setText(R.id.tv_date, obj.create_date);
+        holder.setText(R.id.tv_title, item.flag+item.type_name);
+        holder.setText(R.id.tv_money, item.money);
+        holder.setText(R.id.tv_date, item.create_date);
     }
 }
