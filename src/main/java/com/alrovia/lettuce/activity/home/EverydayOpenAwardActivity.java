@@ -26,8 +26,8 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 	ListView rankingListView;
 	RefreshLayout pastRefreshLayout;
 	RefreshLayout rankingRefreshLayout;
-	private TxtRightBottomLine wqkjTab;
-	private TxtRightBottomLine zjphTab;
+	private TxtRightBottomLine pastTab;
+	private TxtRightBottomLine rankingTab;
 
 	PastLotteryAdapter pastLotteryAdapter;
 	AwardRankingAdapter rankingAdapter;
@@ -52,19 +52,19 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 
 		pastListView = (ListView) findViewById(R.id.open_award_wqkj_lv);
 		rankingListView = (ListView) findViewById(R.id.open_award_zjph_lv);
-		wqkjTab = (TxtRightBottomLine) findViewById(R.id.open_award_wqkj_txt);
-		zjphTab = (TxtRightBottomLine) findViewById(R.id.open_award_zjph_txt);
+		pastTab = (TxtRightBottomLine) findViewById(R.id.open_award_wqkj_txt);
+		rankingTab = (TxtRightBottomLine) findViewById(R.id.open_award_zjph_txt);
 		pastRefreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout_wqkj);
 		rankingRefreshLayout = (RefreshLayout) findViewById(R.id.refreshlayout_zjph);
 
-		wqkjTab.setOnClickListener(this);
-		zjphTab.setOnClickListener(this);
-		wqkjTab.select();
+		pastTab.setOnClickListener(this);
+		rankingTab.setOnClickListener(this);
+		pastTab.select();
 
 		pastLotteryList = new ArrayList<>(10);
 		rankingList = new ArrayList<>(10);
 
-        loadWqkj();
+        loadPastLottery();
 
 		pastRefreshLayout.setOnRefreshListener(this);
 		pastRefreshLayout.setOnLoadListener(this);
@@ -74,29 +74,29 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		refreshing = true;
-		if (wqkjTab.getIsSelected()) {
+		if (pastTab.getIsSelected()) {
 			pastPageNumber = 0;
-			loadWqkj();
-		} else if (zjphTab.getIsSelected()) {
+			loadPastLottery();
+		} else if (rankingTab.getIsSelected()) {
 			rankingPageNumber = 0;
-			loadZjph();
+			loadAwardRanking();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
 		loadingMore = true;
-		if (wqkjTab.getIsSelected()) {
-			loadWqkj();
+		if (pastTab.getIsSelected()) {
+			loadPastLottery();
 		}
 	}
 
-	private void loadWqkj(boolean... isAutoRefresh) {
+	private void loadPastLottery(boolean... isAutoRefresh) {
 		pastPageNumber++;
 		com.alrovia.lettuce.remote.ApiClient.getPastLottery(this, pastPageNumber, new PastLotteryCallback(this, this));
 	}
 
-	private void loadZjph() {
+	private void loadAwardRanking() {
 		rankingPageNumber++;
 		ApiClient.getAwardRanking(this, new AwardRankingCallback(this, this));
 	}
@@ -105,15 +105,15 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.open_award_wqkj_txt:
-			wqkjTab.select();
-			zjphTab.deselect();
+			pastTab.select();
+			rankingTab.deselect();
 			pastRefreshLayout.setVisibility(View.VISIBLE);
 			rankingRefreshLayout.setVisibility(View.GONE);
 			break;
 		case R.id.open_award_zjph_txt:
-			loadZjph();
-			zjphTab.select();
-			wqkjTab.deselect();
+			loadAwardRanking();
+			rankingTab.select();
+			pastTab.deselect();
 			rankingRefreshLayout.setVisibility(View.VISIBLE);
 			pastRefreshLayout.setVisibility(View.GONE);
 			break;
