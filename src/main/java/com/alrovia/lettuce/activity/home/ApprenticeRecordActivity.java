@@ -63,7 +63,7 @@ public class ApprenticeRecordActivity extends BaseActivity implements
 			// 取最后一条记录维lastId值
 			lastId = records.get(records.size() - 1).id;
 		}
-		com.alrovia.lettuce.remote.ApiClient.getApprenticeRecords(this, lastId, new ApprenticeRecordCallback(this, this));
+		ApiClient.getApprenticeRecords(this, lastId, new ApprenticeRecordCallback(this, this));
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class EverydayOpenAwardActivity extends BaseActivity implements
 
 	private void loadPastLottery(boolean... isAutoRefresh) {
 		pastPageNumber++;
-		com.alrovia.lettuce.remote.ApiClient.getPastLottery(this, pastPageNumber, new PastLotteryCallback(this, this));
+		ApiClient.getPastLottery(this, pastPageNumber, new PastLotteryCallback(this, this));
 	}
 
 	private void loadAwardRanking() {
