@@ -100,9 +100,9 @@ class AwardRankingCallback extends LoadingCallback
 				// which is a first page with no data.
 				if(activity.rankingPageNumber == 0)
 				{
-					View view2 = activity.getNoDataView();
-					((ViewGroup)activity.rankingListView.getParent()).addView(view2);
-					activity.rankingListView.setEmptyView(view2);
+					View emptyView = activity.getNoDataView();
+					((ViewGroup)activity.rankingListView.getParent()).addView(emptyView);
+					activity.rankingListView.setEmptyView(emptyView);
 				}
 			}
 		}

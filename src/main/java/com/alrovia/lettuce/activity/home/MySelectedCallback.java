@@ -83,8 +83,8 @@ class MySelectedCallback extends LoadingCallback {
                 // is shown in its place.
                 if (activity.pageNumber == 0) {
                     activity.setViewVisibility(activity.refreshLayout, View.GONE);
-                    View view2 = activity.findEmptyViewInActivity(activity.activity);
-                    activity.setViewVisibility(view2, View.VISIBLE);
+                    View emptyView = activity.findEmptyViewInActivity(activity.activity);
+                    activity.setViewVisibility(emptyView, View.VISIBLE);
                 }
 
             }

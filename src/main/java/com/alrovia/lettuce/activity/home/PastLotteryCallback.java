@@ -110,8 +110,8 @@ class PastLotteryCallback extends LoadingCallback
 				// just leaves the list as it is.
 				if(activity.pastPageNumber == 0)
 				{
-					 View view2 = activity.findEmptyViewInActivity(activity.activity);
-					 activity.pastListView.setEmptyView(view2);
+					 View emptyView = activity.findEmptyViewInActivity(activity.activity);
+					 activity.pastListView.setEmptyView(emptyView);
 				}
 			}
 		}
