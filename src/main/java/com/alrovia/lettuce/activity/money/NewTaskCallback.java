@@ -32,7 +32,7 @@ class NewTaskCallback extends ResponseCallback
         if(1 == Integer.parseInt(response.data.mobile_flag)){
            activity.phoneBound = true;
            activity.phoneEarnView.setVisibility(View.GONE);
-           activity.yuan1View.setText("已绑定");
+           activity.phoneStateView.setText("已绑定");
         }else{
           activity.phoneEarnView.setText(activity.getString(R.string.yuan,""+response.data.mobile_money));
         }
@@ -40,12 +40,12 @@ class NewTaskCallback extends ResponseCallback
       if(!Validator.isEmpty(response.data.bing_flag)){
         // bing_flag 0 prompts binding in red; any other value sets weixinBound.
         if(0 == Integer.parseInt(response.data.bing_flag)){
-          activity.yuan2View.setText("去绑定");
-          activity.yuan2View.setTextColor(activity.getResources().getColor(R.color.red_text));
+          activity.weixinStateView.setText("去绑定");
+          activity.weixinStateView.setTextColor(activity.getResources().getColor(R.color.red_text));
         }else{
           activity.weixinBound = true;
-          activity.yuan2View.setText("已绑定");
-          activity.yuan2View.setTextColor(Color.WHITE);
+          activity.weixinStateView.setText("已绑定");
+          activity.weixinStateView.setTextColor(Color.WHITE);
         }
       }
     }else{

@@ -20,8 +20,8 @@ public class Task4newActivity extends BaseActivity implements View.OnClickListen
      */
     boolean weixinPending = false;
     TextView phoneEarnView;
-    TextView yuan1View;
-    TextView yuan2View;
+    TextView phoneStateView;
+    TextView weixinStateView;
 
     boolean phoneBound = false;
     boolean weixinBound = false;
@@ -41,8 +41,8 @@ public class Task4newActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.bind_phone).setOnClickListener(this);
         findViewById(R.id.bind_weixin).setOnClickListener(this);
         phoneEarnView = (TextView) findViewById(R.id.phone_earn);
-        yuan2View = (TextView) findViewById(R.id.yuan2);
-        yuan1View = (TextView) findViewById(R.id.yuan1);
+        weixinStateView = (TextView) findViewById(R.id.yuan2);
+        phoneStateView = (TextView) findViewById(R.id.yuan1);
     }
 
     @Override
