@@ -24,9 +24,9 @@ public class ApprenticeRecordActivity extends BaseActivity implements
 	List<ApprenticeRecordBean.Child> records;
 	RefreshLayout refreshLayout;
 
-	String summaryParam1 = "0";
-	String summaryParam2 = "0";
-	String summaryParam3 = "0";
+	String apprenticeCount = "0";
+	String rewardMoney = "0";
+	String rewardExp = "0";
 	private String lastId = "0";
 	int page = 0;
 	boolean refreshing = false;

@@ -59,16 +59,16 @@ class ApprenticeRecordCallback extends StateCallback {
 			// Blank fields keep the previous summary values. The summary string takes three
 			// arguments, in this order.
 			if (!activity.isBlank(recordBean.data.invite_succ_count)) {
-				activity.summaryParam1 = recordBean.data.invite_succ_count;
+				activity.apprenticeCount = recordBean.data.invite_succ_count;
 			}
 			if (!activity.isBlank(recordBean.data.get_reward)) {
-				activity.summaryParam2 = recordBean.data.get_reward;
+				activity.rewardMoney = recordBean.data.get_reward;
 			}
 			if (!activity.isBlank(recordBean.data.get_value)) {
-				activity.summaryParam3 = recordBean.data.get_value;
+				activity.rewardExp = recordBean.data.get_value;
 			}
-			text = String.format(text, activity.summaryParam1, activity
-					.summaryParam2, activity.summaryParam3);
+			text = String.format(text, activity.apprenticeCount, activity
+					.rewardMoney, activity.rewardExp);
 			activity.summaryText.setText(text);
 
 			// An empty page does not advance page, so the next load requests the same page again.
