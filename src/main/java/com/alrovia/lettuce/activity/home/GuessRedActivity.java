@@ -51,8 +51,7 @@ public class GuessRedActivity extends BaseActivity implements View.OnClickListen
 	public void bindData(DailyLotteryBean dailyLotteryBean){
 		if (!isBlank(dailyLotteryBean.data.winning_envelopes)) {
 			// 红包中奖号码,用逗号隔开
-			String[] ids = (dailyLotteryBean.data.winning_envelopes).split(",");
-			envelopes = ids;
+			envelopes = dailyLotteryBean.data.winning_envelopes.split(",");
 		}
 		showEnvelopes();
 		if (!isBlank(dailyLotteryBean.data.today_lottery_time)) {

@@ -53,9 +53,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 		// Target edge length for the code image in pixels; at 3x density 140 dp gives 420 px, so
 		// pixel below holds 420 * 420 ints.
 		int qr_codeSize = DisplayUtil.dpToPx(140);// 设置编码区域大小（二维码图片大小）
-		String contents = content;
 		// 根据相关设置生成相应矩阵
-		com.google.zxing.common.BitMatrix matrix = new MultiFormatWriter().encode(contents, com.google.zxing.BarcodeFormat.QR_CODE,
+		com.google.zxing.common.BitMatrix matrix = new MultiFormatWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE,
 				qr_codeSize, qr_codeSize); //(字符串，二维码参数，二维码大小，二维码大小
 		// 矩阵大小
 		int width = matrix.getWidth();
