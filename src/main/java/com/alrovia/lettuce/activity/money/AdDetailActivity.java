@@ -31,20 +31,20 @@ public class AdDetailActivity extends BaseActivity {
         // Settings are applied before the first loadUrl so caching, scripts and DOM storage
         // already hold for that load.
         if (webView.getSettings() != null) {
-            WebSettings localWebSettings = webView.getSettings();
+            WebSettings settings = webView.getSettings();
 
-            localWebSettings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
-            localWebSettings.setDefaultTextEncodingName("utf-8");
+            settings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+            settings.setDefaultTextEncodingName("utf-8");
             webView.setSelected(true);
-            localWebSettings.setJavaScriptEnabled(true);
-            localWebSettings.setDomStorageEnabled(true);
-            localWebSettings.setAllowFileAccess(true);
-            localWebSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-            localWebSettings.setNeedInitialFocus(false);
-            localWebSettings.setSupportZoom(false);
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            settings.setAllowFileAccess(true);
+            settings.setJavaScriptCanOpenWindowsAutomatically(false);
+            settings.setNeedInitialFocus(false);
+            settings.setSupportZoom(false);
             // Zoom support is off here, so these controls have nothing to act on.
-            localWebSettings.setBuiltInZoomControls(true);
-            localWebSettings.setDefaultFontSize(14);
+            settings.setBuiltInZoomControls(true);
+            settings.setDefaultFontSize(14);
         }
         findViewById(R.id.do_task).setVisibility(View.GONE);
         findViewById(R.id.detail_title_layout).setVisibility(View.GONE);
