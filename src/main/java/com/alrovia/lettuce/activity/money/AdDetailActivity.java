@@ -33,7 +33,7 @@ public class AdDetailActivity extends BaseActivity {
         if (webView.getSettings() != null) {
             WebSettings settings = webView.getSettings();
 
-            settings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setDefaultTextEncodingName("utf-8");
             webView.setSelected(true);
             settings.setJavaScriptEnabled(true);
