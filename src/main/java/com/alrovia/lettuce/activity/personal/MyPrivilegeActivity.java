@@ -161,9 +161,9 @@ public class MyPrivilegeActivity extends BaseActivity implements OnRefreshListen
         privilege2Text.setText("徒孙分成:"+page.disciple+"%");
         privilege3Text.setText("获赠现金奖励:"+page.receive_cash_awards+"元");
 
-        int totsl = (int) (Float.parseFloat(userBean == null ? "1" : userBean.data.empirical_value)
+        int progress = (int) (Float.parseFloat(userBean == null ? "1" : userBean.data.empirical_value)
                 / Float.parseFloat(page.next_upgrade_req_start) * 100.0F);
-        progressBar.setProgress(totsl);
+        progressBar.setProgress(progress);
     }
 
 

@@ -103,11 +103,11 @@ public class PersonalInfomationActivity extends BaseActivity{
 	}
 
 	public void returnNickname() {
-		Intent nickname = new Intent ();
+		Intent intent = new Intent ();
 		// Sends the shown text with result code 1. When no nickname is set, that text is the
 		// placeholder "修改昵称".
-		nickname.putExtra("nickname", nicknameText.getText());
-		setResult(1,   nickname);
+		intent.putExtra("nickname", nicknameText.getText());
+		setResult(1,   intent);
 	}
 
 	private void updateWechatState(String open_id) {
