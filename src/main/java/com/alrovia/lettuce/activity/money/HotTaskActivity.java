@@ -104,16 +104,16 @@ public class HotTaskActivity extends BaseActivity {
 
         viewPager = (ViewPager) ViewUtils.findView(this, R.id.viewpager_hot_task);
         tabLayout = (TabLayout) ViewUtils.findView(this, R.id.tab_hot_task);
-        ViewGroup view1 = (ViewGroup) ViewUtils.inflate(this, R.layout.layout_hot_task, null);
-        ViewGroup view2 = (ViewGroup) ViewUtils.inflate(this, R.layout.layout_sign_task, null);
-        hotFrame = (PtrClassicFrameLayout) ViewUtils.findView(view1, R.id.hot_list_frame);
-        signFrame = (PtrClassicFrameLayout) ViewUtils.findView(view2, R.id.sign_list_frame);
-        hotEmptyView = findEmptyView(view1);
-        signEmptyView = findEmptyView(view2);
-        pageViews[0] = view1;
-        pageViews[1] = view2;
-        hotListView = (ListView) ViewUtils.findView(view1, R.id.hot_list);
-        signListView = (ListView) ViewUtils.findView(view2, R.id.sign_list);
+        ViewGroup hotPage = (ViewGroup) ViewUtils.inflate(this, R.layout.layout_hot_task, null);
+        ViewGroup signPage = (ViewGroup) ViewUtils.inflate(this, R.layout.layout_sign_task, null);
+        hotFrame = (PtrClassicFrameLayout) ViewUtils.findView(hotPage, R.id.hot_list_frame);
+        signFrame = (PtrClassicFrameLayout) ViewUtils.findView(signPage, R.id.sign_list_frame);
+        hotEmptyView = findEmptyView(hotPage);
+        signEmptyView = findEmptyView(signPage);
+        pageViews[0] = hotPage;
+        pageViews[1] = signPage;
+        hotListView = (ListView) ViewUtils.findView(hotPage, R.id.hot_list);
+        signListView = (ListView) ViewUtils.findView(signPage, R.id.sign_list);
         hotAdapter = new HotTaskAdapter(activity, null, R.layout.item_task);
         // Type 1 marks the hot list and type 2 the sign list; it is set before any data arrives.
         hotAdapter.setMode(1);
