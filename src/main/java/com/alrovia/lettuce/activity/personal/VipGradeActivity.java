@@ -53,7 +53,7 @@ public class VipGradeActivity extends BaseActivity {
             MyVipGradeBean.Data grade = new MyVipGradeBean.Data();
             grade.privilege1 = "获赠徒弟分成奖励为:"+(i+10)+"%";
             grade.privilege2 = "获赠徒孙分成奖励为:"+disciplePercents[i]+"%";
-            grade.privilege4 = "获赠奖励:"+(i+0)+"元";
+            grade.privilege4 = "获赠奖励:"+i+"元";
             grade.needexprecence = "距下一等级所需经验"+expThresholds[i];
             grade.grade = "LV"+i;
             grades.add(grade);
