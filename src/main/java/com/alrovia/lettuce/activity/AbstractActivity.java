@@ -155,10 +155,10 @@ public abstract class AbstractActivity extends AppCompatActivity implements Life
     /**
      * 加载失败，显示错误view
      *
-     * @param message  错误信息
+     * @param key      重试时重新发送的请求
      * @param callback 错误后可以实现的操作
      */
-    protected abstract void showError(String message, ResultCallback callback);
+    protected abstract void showError(String key, ResultCallback callback);
 
     /**
      * 显示右上角按钮

@@ -473,14 +473,14 @@ public class ProfileActivity extends AbstractActivity implements LoadingHost {
     }
 
     @Override
-    public void onLoadError(String errorMsg, ResultCallback onRetryCallback) {
+    public void onLoadError(String key, ResultCallback onRetryCallback) {
         Logger.error("onError");
-        this.showError(errorMsg, onRetryCallback);
+        this.showError(key, onRetryCallback);
     }
 
     @Override
-    protected void showError(String errorMsg, ResultCallback onRetryCallback) {
-        this.showErrorView(new RetryClickListener(this, onRetryCallback, errorMsg));
+    protected void showError(String key, ResultCallback onRetryCallback) {
+        this.showErrorView(new RetryClickListener(this, onRetryCallback, key));
     }
 
     @Override

@@ -11,19 +11,19 @@ import com.base.library.http.ResultCallback;
 class RetryClickListener implements View.OnClickListener {
     final ProfileActivity activity;
     final ResultCallback callback;
-    final String message;
+    final String key;
 
-    RetryClickListener(ProfileActivity profileActivity, ResultCallback resultCallback, String message) {
+    RetryClickListener(ProfileActivity profileActivity, ResultCallback resultCallback, String key) {
         activity = profileActivity;
         callback = resultCallback;
-        this.message = message;
+        this.key = key;
     }
 
     @Override
     public void onClick(View view) {
         //原页面的加载数据方式重试
         if (callback != null) {
-            CallbackDispatcher.request(message, callback);
+            CallbackDispatcher.request(key, callback);
         }
     }
 }
