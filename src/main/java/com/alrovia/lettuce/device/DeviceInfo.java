@@ -186,7 +186,7 @@ public class DeviceInfo {
 			wifiSsi = "";
 		}
 
-		return ByteCodec.encode((wifiSsi+"-"+getMacAddress2(context)).getBytes());
+		return ByteCodec.encode((wifiSsi+"-"+getMacAddress(context)).getBytes());
 	}
 
 
@@ -229,7 +229,7 @@ public class DeviceInfo {
 	}
 
 	//获取mac
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String mac = "";
 		try {
 			String stoken = readFile("/sys/class/net/wlan0/address");
@@ -275,7 +275,7 @@ public class DeviceInfo {
 		} else if ("screen".equals(item)) {// 手机分辨率
 			output = getScreenSize(context);
 		} else if ("mac".equals(item)) {// mac地址
-			output = getMacAddress2(context);
+			output = getMacAddress(context);
 			if (output == null || output.equals(":::::"))
 				output = "";
 
@@ -371,7 +371,7 @@ public class DeviceInfo {
 				output = "";
 
 		} else if ("".equals(item)) {
-			output = Md5.md5(getMacAddress2(context) + getDeviceUniqueId(context) + "");
+			output = Md5.md5(getMacAddress(context) + getDeviceUniqueId(context) + "");
 		} else if ("".equals(item)) {
 
 			String lengthStr = FileStore.readCacheText("");

@@ -90,11 +90,11 @@ public class DeviceInfo {
 		}
 		else if("idfa".equals(param))
 		{
-			return getDeviceId2(context);
+			return getDeviceId(context);
 		}
 		else if("mac".equals(param))
 		{
-			return getMacAddress3(context);
+			return getMacAddress(context);
 		}
 		else if("did".equals(param))
 		{
@@ -102,7 +102,7 @@ public class DeviceInfo {
 		}
 		else if("".equals(param))
 		{
-			return Md5.md5(getMacAddress3(context)+getDeviceId2(context)+"");
+			return Md5.md5(getMacAddress(context)+getDeviceId(context)+"");
 		}
 		else if("".equals(param))
 		{
@@ -188,7 +188,7 @@ public class DeviceInfo {
 
 
 	//desc:设备ID
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		String deviceId = getImei(context);
 		if(Validator.isEmpty(deviceId)){
 			deviceId=getSerialNumber();
@@ -277,11 +277,11 @@ public class DeviceInfo {
 	}
 
 	public static String getDeviceKey(Context context) {
-		return getDeviceId2(context).concat(getMacAddress3(context));
+		return getDeviceId(context).concat(getMacAddress(context));
 	}
 
 
-	public static String getMacAddress3(Context context) {
+	public static String getMacAddress(Context context) {
 		String macAddress = "";
 		try {
 			String sysNet = "/sys/class/net/wlan0/address";
