@@ -104,8 +104,7 @@ public class DeviceInfo {
 
 	public static WifiInfo getWifiInfo(Context context){
 		WifiManager wifi = (WifiManager) context.getSystemService (Context.WIFI_SERVICE);
-		WifiInfo info = wifi.getConnectionInfo ();
-		return info;
+		return wifi.getConnectionInfo ();
 	}
 
 	private static String intToIp(int i) {
@@ -374,9 +373,7 @@ public class DeviceInfo {
 			output = Md5.md5(getMacAddress(context) + getDeviceUniqueId(context) + "");
 		} else if ("".equals(item)) {
 
-			String lengthStr = FileStore.readCacheText("");
-
-			output = lengthStr;
+			output = FileStore.readCacheText("");
 		}
 
 		return output;

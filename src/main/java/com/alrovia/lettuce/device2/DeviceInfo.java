@@ -113,8 +113,7 @@ public class DeviceInfo {
 
 	public static WifiInfo getWifiInfo(Context context) {
 		WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-		return wifiInfo;
+		return wifiManager.getConnectionInfo();
 	}
 
 
