@@ -231,17 +231,17 @@ public class DeviceInfo {
 	public static String getMacAddress(Context context) {
 		String mac = "";
 		try {
-			String stoken = readFile("/sys/class/net/wlan0/address");
-			if (!Validator.isEmpty(stoken))
-				return stoken.trim().replace("\n","");
+			String address = readFile("/sys/class/net/wlan0/address");
+			if (!Validator.isEmpty(address))
+				return address.trim().replace("\n","");
 
-			stoken = readFile("/sys/class/net/eth0/address");
-			if (!Validator.isEmpty(stoken))
-				return stoken.trim().replace("\n","");
+			address = readFile("/sys/class/net/eth0/address");
+			if (!Validator.isEmpty(address))
+				return address.trim().replace("\n","");
 
-			stoken = readFile("/sys/class/net/em0/address");
-			if (!Validator.isEmpty(stoken))
-				return stoken.trim().replace("\n","");
+			address = readFile("/sys/class/net/em0/address");
+			if (!Validator.isEmpty(address))
+				return address.trim().replace("\n","");
 
 
 			WifiInfo info = getWifiInfo(context);
@@ -431,22 +431,22 @@ public class DeviceInfo {
 	public static String getMemTotal() {
 
 		String str;
-		BufferedReader localBufferedReader = null;
+		BufferedReader reader = null;
 		try {
-			localBufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8);
+			reader = new BufferedReader(new FileReader("/proc/meminfo"), 8);
 
-			String line = localBufferedReader.readLine();
+			String line = reader.readLine();
 			str = line != null ? line : "";
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 			str = "";
-		} catch (NullPointerException nPE) {
+		} catch (NullPointerException e) {
 			str = "";
 		} finally {
-			if (localBufferedReader != null)
+			if (reader != null)
 				try {
-					localBufferedReader.close();
-				} catch (IOException localIOException1) {
-					localIOException1.printStackTrace();
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 		}
 
@@ -481,12 +481,12 @@ public class DeviceInfo {
 		FileReader fr = null;
 		try {
 			fr = new FileReader(filePath);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+			BufferedReader reader = new BufferedReader(fr, 8192);
 			// 读取meminfo第一行，系统内存大小
-			lineStr = localBufferedReader.readLine();
+			lineStr = reader.readLine();
 			Log.i("memory", lineStr);
         memSize = Integer.valueOf(lineStr.split("")[1]).intValue()* 1024L;
-			localBufferedReader.close();
+			reader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
