@@ -88,13 +88,13 @@ public class ApkDownloader implements DownloadListener {
   }
 
   @Override
-  public void onError(int statuscode, String packageName) {
-    cancelDownload(packageName);
+  public void onError(int statuscode, String url) {
+    cancelDownload(url);
     ToastUtils.show("下载失败，转到浏览器下载");
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
-    Uri content_url = Uri.parse(packageName);
+    Uri content_url = Uri.parse(url);
     intent.setData(content_url);
 
     context.startActivity(intent);
@@ -103,16 +103,16 @@ public class ApkDownloader implements DownloadListener {
   @Override
   public void onProgress(Bundle bundle) {
     if (bundle != null) {
-      String pkgname = bundle.getString("url");
-      String pocMsg = ""
+      String url = bundle.getString("url");
+      String msg = ""
         + bundle.getString("size")
         + "，下载进度："
         + bundle.getInt("pos")
         + "%";
-      if (!Validator.isEmpty(pkgname)) {
-        DownloadNotifier nt = downloadTasks.get(pkgname);
+      if (!Validator.isEmpty(url)) {
+        DownloadNotifier nt = downloadTasks.get(url);
         if (nt != null)
-          nt.show(pocMsg);
+          nt.show(msg);
       }
     }
   }
@@ -124,19 +124,19 @@ public class ApkDownloader implements DownloadListener {
   }
 
   @Override
-  public void onComplete(File apkfile, String uninstallPkgFlag) {
+  public void onComplete(File apkfile, String url) {
     installApk(apkfile);//安装文件
-    cancelDownload(uninstallPkgFlag);
+    cancelDownload(url);
   }
 
   public void execute(Runnable runnable) {
     executor.submit(runnable);//将来自动执行给定的任务
   }
 
-  public void cancelDownload(String uninstallPkgFlag) {
-    DownloadNotifier nt = downloadTasks.get(uninstallPkgFlag);
-    downloadTasks.remove(uninstallPkgFlag);
-    pendingDownloads.remove(uninstallPkgFlag);
+  public void cancelDownload(String url) {
+    DownloadNotifier nt = downloadTasks.get(url);
+    downloadTasks.remove(url);
+    pendingDownloads.remove(url);
     if (nt != null) {
       nt.cancel();
     }
