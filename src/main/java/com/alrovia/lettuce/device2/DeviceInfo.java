@@ -197,12 +197,12 @@ public class DeviceInfo {
 
 
 	public static String getMemTotalBytes() {
-		String dir = "/proc/meminfo";
+		String filePath = "/proc/meminfo";
 		FileReader fr = null;
 		BufferedReader br = null;
 		long size = 0;
 		try {
-			fr = new FileReader(dir);
+			fr = new FileReader(filePath);
 			br = new BufferedReader(fr, 8192);
 			String memoryLine = br.readLine();
 			Log.i("memory",memoryLine);
