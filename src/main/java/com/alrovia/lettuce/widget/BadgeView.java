@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in: a TextView that shows a count on a rounded background. Built with a target view, it
+ * A TextView that shows a count on a rounded background. Built with a target view, it
  * wraps the target in a FrameLayout and sits over one of its corners; position 1 top left,
  * 2 top right, 3 bottom left, 4 bottom right, 5 centre.
  */

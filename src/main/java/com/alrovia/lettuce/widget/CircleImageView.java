@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in: an ImageView whose image is clipped to the largest circle centred in the view.
+ * An ImageView whose image is clipped to the largest circle centred in the view.
  */
 public class CircleImageView extends ImageView {
     private Path circlePath = new Path();

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * Stand-in: the ViewPager of the ad banners (EarnFragment, OfferwallsActivity); callers use only
+ * The ViewPager of the ad banners (EarnFragment, OfferwallsActivity); callers use only
  * the ViewPager API.
  */
 public class MyViewPager extends ViewPager {

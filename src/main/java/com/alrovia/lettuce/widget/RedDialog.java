@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Stand-in: the dialog of GuessRedActivity, a plain Dialog with the given theme.
+ * The dialog of GuessRedActivity, a plain Dialog with the given theme.
  */
 public class RedDialog extends Dialog {
 
