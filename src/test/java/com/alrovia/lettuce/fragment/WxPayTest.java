@@ -48,7 +48,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J20 WeChat withdrawal from the withdraw tab, against the server stand-in. */
+/** WeChat withdrawal from the withdraw tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayTest {
 
