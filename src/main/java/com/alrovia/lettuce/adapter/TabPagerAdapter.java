@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.config.ThemeColors;
-import com.alrovia.lettuce.fragment.QuestionWebFragment0;
-import com.alrovia.lettuce.fragment.QuestionWebFragment1;
-import com.alrovia.lettuce.fragment.QuestionWebFragment2;
+import com.alrovia.lettuce.fragment.GuideQuestionFragment;
+import com.alrovia.lettuce.fragment.TaskQuestionFragment;
+import com.alrovia.lettuce.fragment.ExchangeQuestionFragment;
 import com.alrovia.lettuce.fragment.WebQuestionFragment;
 
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         // Fragments are built once and handed out by index, so this order must match the tab
         // names.
-        fragments.add(new QuestionWebFragment0());
-        fragments.add(new QuestionWebFragment1());
-        fragments.add(new QuestionWebFragment2());
+        fragments.add(new GuideQuestionFragment());
+        fragments.add(new TaskQuestionFragment());
+        fragments.add(new ExchangeQuestionFragment());
         fragments.add(new WebQuestionFragment());
         tabNames = context.getResources().getStringArray(R.array.tab_question_names);
         this.context = context;

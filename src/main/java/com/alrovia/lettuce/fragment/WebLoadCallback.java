@@ -8,9 +8,9 @@ import com.base.library.http.StringCallback;
 import com.alrovia.lettuce.R;
 
 class WebLoadCallback extends StringCallback {
-	final QuestionWebFragment2 fragment;
+	final ExchangeQuestionFragment fragment;
 
-	WebLoadCallback(QuestionWebFragment2 fragment, LoadingHost callback) {
+	WebLoadCallback(ExchangeQuestionFragment fragment, LoadingHost callback) {
 		super(callback);
 		this.fragment = fragment;
 	}

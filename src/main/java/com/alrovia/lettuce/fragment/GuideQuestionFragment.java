@@ -10,13 +10,13 @@ import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.remote.ApiClient;
 
 /**
- * Shows the question page for type "1" in a WebView.
+ * Shows the question page for type "0" in a WebView.
  */
-public class QuestionWebFragment1 extends BaseContentFragment {
+public class GuideQuestionFragment extends BaseContentFragment {
 
     WebView webView;
     View rootView;
-    public QuestionWebFragment1() {
+    public GuideQuestionFragment() {
         // Required empty public constructor
     }
 
@@ -31,8 +31,7 @@ public class QuestionWebFragment1 extends BaseContentFragment {
 
         // The request starts on every onCreateView, so a recreated view fetches again. This
         // fragment is both the target and the LoadingHost of the callback.
-        ApiClient.requestQuestion(getActivity(),"1", new QuestionWebCallback1(this, this));
-
+        ApiClient.requestQuestion(getActivity(),"0", new GuideQuestionCallback(this, this));
 
         return rootView;
     }

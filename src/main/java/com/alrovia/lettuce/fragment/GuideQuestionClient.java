@@ -5,10 +5,10 @@ import android.webkit.WebViewClient;
 /**
  * Keeps default WebViewClient behaviour, so links open inside this WebView.
  */
-class QuestionWebClient1 extends WebViewClient {
-    final QuestionWebCallback1 owner;
+class GuideQuestionClient extends WebViewClient {
+    final GuideQuestionCallback owner;
 
-    QuestionWebClient1(QuestionWebCallback1 callback) {
+    GuideQuestionClient(GuideQuestionCallback callback) {
         owner = callback;
     }
 

@@ -8,12 +8,12 @@ import com.base.library.http.LoadingCallback;
 import com.alrovia.lettuce.R;
 
 /**
- * Fills QuestionWebFragment1's WebView with the HTML returned for question type "1".
+ * Fills GuideQuestionFragment's WebView with the HTML returned for question type "0".
  */
-class QuestionWebCallback1 extends LoadingCallback {
+class GuideQuestionCallback extends LoadingCallback {
 
-    final QuestionWebFragment1 fragment;
-    QuestionWebCallback1(QuestionWebFragment1 fragment, LoadingHost ui) {
+    final GuideQuestionFragment fragment;
+    GuideQuestionCallback(GuideQuestionFragment fragment, LoadingHost ui) {
         super(ui);
         this.fragment = fragment;
     }
@@ -28,7 +28,7 @@ class QuestionWebCallback1 extends LoadingCallback {
         // JavaScript is enabled before loading so the page's scripts run.
         fragment.webView.getSettings().setJavaScriptEnabled(true);
         fragment.webView.loadDataWithBaseURL(null, html,"text/html", "utf-8", null);
-        fragment.webView.setWebViewClient(new QuestionWebClient1(this));
+        fragment.webView.setWebViewClient(new GuideQuestionClient(this));
     }
 
     @Override

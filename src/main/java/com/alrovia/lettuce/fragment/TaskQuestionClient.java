@@ -5,10 +5,10 @@ import android.webkit.WebViewClient;
 /**
  * Keeps default WebViewClient behaviour, so links open inside this WebView.
  */
-class QuestionWebClient0 extends WebViewClient {
-    final QuestionWebCallback0 owner;
+class TaskQuestionClient extends WebViewClient {
+    final TaskQuestionCallback owner;
 
-    QuestionWebClient0(QuestionWebCallback0 callback) {
+    TaskQuestionClient(TaskQuestionCallback callback) {
         owner = callback;
     }
 

@@ -10,13 +10,13 @@ import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.remote.ApiClient;
 
 /**
- * Shows the question page for type "0" in a WebView.
+ * Shows the question page for type "1" in a WebView.
  */
-public class QuestionWebFragment0 extends BaseContentFragment {
+public class TaskQuestionFragment extends BaseContentFragment {
 
     WebView webView;
     View rootView;
-    public QuestionWebFragment0() {
+    public TaskQuestionFragment() {
         // Required empty public constructor
     }
 
@@ -31,7 +31,8 @@ public class QuestionWebFragment0 extends BaseContentFragment {
 
         // The request starts on every onCreateView, so a recreated view fetches again. This
         // fragment is both the target and the LoadingHost of the callback.
-        ApiClient.requestQuestion(getActivity(),"0", new QuestionWebCallback0(this, this));
+        ApiClient.requestQuestion(getActivity(),"1", new TaskQuestionCallback(this, this));
+
 
         return rootView;
     }

@@ -12,11 +12,11 @@ import com.alrovia.lettuce.remote.ApiClient;
 /**
  * Shows the question page for type "2" in a WebView.
  */
-public class QuestionWebFragment2 extends BaseContentFragment {
+public class ExchangeQuestionFragment extends BaseContentFragment {
 
     WebView webView;
     View rootView;
-    public QuestionWebFragment2() {
+    public ExchangeQuestionFragment() {
         // Required empty public constructor
     }
 

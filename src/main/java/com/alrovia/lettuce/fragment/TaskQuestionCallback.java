@@ -8,12 +8,12 @@ import com.base.library.http.LoadingCallback;
 import com.alrovia.lettuce.R;
 
 /**
- * Fills QuestionWebFragment0's WebView with the HTML returned for question type "0".
+ * Fills TaskQuestionFragment's WebView with the HTML returned for question type "1".
  */
-class QuestionWebCallback0 extends LoadingCallback {
+class TaskQuestionCallback extends LoadingCallback {
 
-    final QuestionWebFragment0 fragment;
-    QuestionWebCallback0(QuestionWebFragment0 fragment, LoadingHost ui) {
+    final TaskQuestionFragment fragment;
+    TaskQuestionCallback(TaskQuestionFragment fragment, LoadingHost ui) {
         super(ui);
         this.fragment = fragment;
     }
@@ -28,7 +28,7 @@ class QuestionWebCallback0 extends LoadingCallback {
         // JavaScript is enabled before loading so the page's scripts run.
         fragment.webView.getSettings().setJavaScriptEnabled(true);
         fragment.webView.loadDataWithBaseURL(null, html,"text/html", "utf-8", null);
-        fragment.webView.setWebViewClient(new QuestionWebClient0(this));
+        fragment.webView.setWebViewClient(new TaskQuestionClient(this));
     }
 
     @Override
