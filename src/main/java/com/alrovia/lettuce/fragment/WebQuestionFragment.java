@@ -13,17 +13,17 @@ public class WebQuestionFragment extends BaseContentFragment {
 
 	WebView webView;
 
-	View contentView3;
+	View rootView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Assigned before the request starts because the callback looks up the WebView inside
-		// contentView3. This view is returned directly rather than through inflateLayout.
-		contentView3=View.inflate(getActivity(), R.layout.webquestion, null);
+		// rootView. This view is returned directly rather than through inflateLayout.
+		rootView=View.inflate(getActivity(), R.layout.webquestion, null);
 		ApiClient.requestQuestion(
 				getActivity(), "3", new WebQuestionLoadCallback(this, this));
-		return contentView3;
+		return rootView;
 	}
 
 

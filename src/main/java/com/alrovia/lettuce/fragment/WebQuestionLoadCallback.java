@@ -16,11 +16,11 @@ class WebQuestionLoadCallback extends StringCallback {
 	}
 
 	/**
-	 * The WebView is looked up only when the reply arrives, so contentView3 must be set first.
+	 * The WebView is looked up only when the reply arrives, so rootView must be set first.
 	 * With a null base URL, relative links in the HTML do not resolve.
 	 */
 	public void loadQuestionHtml(final String response) {
-		fragment.webView = (WebView) fragment.contentView3.findViewById(R.id.web_question);
+		fragment.webView = (WebView) fragment.rootView.findViewById(R.id.web_question);
 		fragment.webView.getSettings().setJavaScriptEnabled(true);
 		fragment.webView.loadDataWithBaseURL(null, response, "text/html", "utf-8",
 				null);
