@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public class BaseContentFragment extends BaseFragment {
 
-	protected View contentView2;
+	protected View presetContentView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -16,15 +16,15 @@ public class BaseContentFragment extends BaseFragment {
 	}
 
 	/**
-	 * A non-null contentView2 is returned as is, without inflating, and layoutResID and
+	 * A non-null presetContentView is returned as is, without inflating, and layoutResID and
 	 * contentOnly are ignored. The caller's T must match its actual type.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends View> T inflateLayout(LayoutInflater inflater,
 			int layoutResID, boolean contentOnly) {
-		if (contentView2 != null) {
-			return (T) contentView2;
+		if (presetContentView != null) {
+			return (T) presetContentView;
 		}
 		return super.inflateLayout(inflater, layoutResID, contentOnly);
 	}
