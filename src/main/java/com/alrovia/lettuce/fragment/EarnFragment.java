@@ -25,7 +25,6 @@ import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.model.money.AdBean;
 import com.alrovia.lettuce.model.money.AdBean.AdItem;
 import com.alrovia.lettuce.model.money.OfferWallBean;
-import com.alrovia.lettuce.model.money.OfferWallBean.Data;
 import com.alrovia.lettuce.money.BannerPagerAdapter;
 import com.alrovia.lettuce.money.OfferWallAdapter;
 import com.alrovia.lettuce.remote.ApiClient;
@@ -61,12 +60,12 @@ public class EarnFragment extends PageFragment {
     }
 
     final void showOfferWall(OfferWallBean result) {
-        this.taskGrid.setAdapter(new OfferWallAdapter(this.activity, ((Data) result.data).base_task, R.layout.jfq_item));
+        this.taskGrid.setAdapter(new OfferWallAdapter(this.activity, result.data.base_task, R.layout.jfq_item));
         new Handler().postDelayed(new ScrollToTopTask(this), 500);
     }
 
     final void loadOfferWall(String info) {
-        OfferWallBean result = (OfferWallBean) new Gson().fromJson(Prefs.getString("offerwall", ""), OfferWallBean.class);
+        OfferWallBean result = new Gson().fromJson(Prefs.getString("offerwall", ""), OfferWallBean.class);
         Logger.error("OfferWallBean ： " + result);
         if (result == null || result.data == null) {
             String str = info;
@@ -80,7 +79,7 @@ public class EarnFragment extends PageFragment {
     }
 
     private void loadAds() {
-        AdBean response = (AdBean) new Gson().fromJson(Prefs.getString("ad_list", ""), AdBean.class);
+        AdBean response = new Gson().fromJson(Prefs.getString("ad_list", ""), AdBean.class);
         Logger.error("AdBean : " + response);
         if (response == null || response.data == null || response.data.size() < 1) {
             requestAds();
@@ -129,9 +128,9 @@ public class EarnFragment extends PageFragment {
             }
         }
         for (int i = 0; i < this.adItems.size(); i++) {
-            DisplayImageOptions options = new Builder().showImageOnFail((int) R.mipmap.default_loading).showImageOnLoading((int) R.mipmap.default_loading).build();
+            DisplayImageOptions options = new Builder().showImageOnFail(R.mipmap.default_loading).showImageOnLoading(R.mipmap.default_loading).build();
             ImageView imageView = new ImageView(this.activity);
-            ImageLoader.getInstance().displayImage(((AdItem) this.adItems.get(i)).img_url, imageView, options);
+            ImageLoader.getInstance().displayImage(this.adItems.get(i).img_url, imageView, options);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(new AdItemClickListener(this, i));
             views.add(imageView);

@@ -1,7 +1,6 @@
 package com.alrovia.lettuce.fragment;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
-import android.widget.ImageView;
 
 import com.alrovia.lettuce.R;
 
@@ -25,8 +24,8 @@ class GalleryPageListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         this.owner.currentIndex = position;
-        ((ImageView) this.owner.pointViews.get(this.currentPosition)).setImageResource(R.mipmap.feature_point);
-        ((ImageView) this.owner.pointViews.get(position)).setImageResource(R.mipmap.feature_point_cur);
+        this.owner.pointViews.get(this.currentPosition).setImageResource(R.mipmap.feature_point);
+        this.owner.pointViews.get(position).setImageResource(R.mipmap.feature_point_cur);
         this.currentPosition = position;
     }
 }

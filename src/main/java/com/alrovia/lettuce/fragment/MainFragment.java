@@ -18,7 +18,6 @@ import com.alrovia.lettuce.activity.money.OfferwallsActivity;
 import com.alrovia.lettuce.activity.personal.NewsActivity;
 import com.alrovia.lettuce.activity.personal.PersonalInfomationActivity;
 import com.alrovia.lettuce.app.SCApp;
-import com.alrovia.lettuce.model.home.UserBean.Data;
 import com.alrovia.lettuce.remote.ApiClient;
 import com.alrovia.lettuce.widget.BadgeView;
 import com.alrovia.lettuce.widget.CircleImageView;
@@ -69,21 +68,21 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
 
     @Override
     protected void onContentReady(View view) {
-        TextView quickMoneyView = (TextView) ViewUtils.findView(view, (int) R.id.quick_money);
-        TextView allianceTaskView = (TextView) ViewUtils.findView(view, (int) R.id.alliance_task);
-        ImageView kxchbImageView = (ImageView) ViewUtils.findView(view, (int) R.id.main_kxchb_img);
-        TextView yqhyTextView = (TextView) ViewUtils.findView(view, (int) R.id.main_yqhy_txt);
-        this.earningsView = (TextView) ViewUtils.findView(view, (int) R.id.earnings);
-        this.balanceView = (TextView) ViewUtils.findView(view, (int) R.id.balance);
-        this.totalEarningsView = (TextView) ViewUtils.findView(view, (int) R.id.total_earnings);
-        this.nickNameView = (TextView) ViewUtils.findView(view, (int) R.id.nick_name);
-        this.headView = (CircleImageView) ViewUtils.findView(view, (int) R.id.user_head);
-        this.holoView = (MarqueeTextView) ViewUtils.findView(view, (int) R.id.main_holo_val);
-        TextView recentlyNewsView = (TextView) ViewUtils.findView(view, (int) R.id.recently_news);
-        this.jinriView = (TextView) ViewUtils.findView(view, (int) R.id.main_jinri_txt);
-        this.caizhongView = (TextView) ViewUtils.findView(view, (int) R.id.main_caizhong_txt);
-        View userInfoView = ViewUtils.findView(view, (int) R.id.user_info);
-        this.newsCenterView = (TextView) ViewUtils.findView(view, (int) R.id.news_center);
+        TextView quickMoneyView = (TextView) ViewUtils.findView(view, R.id.quick_money);
+        TextView allianceTaskView = (TextView) ViewUtils.findView(view, R.id.alliance_task);
+        ImageView kxchbImageView = (ImageView) ViewUtils.findView(view, R.id.main_kxchb_img);
+        TextView yqhyTextView = (TextView) ViewUtils.findView(view, R.id.main_yqhy_txt);
+        this.earningsView = (TextView) ViewUtils.findView(view, R.id.earnings);
+        this.balanceView = (TextView) ViewUtils.findView(view, R.id.balance);
+        this.totalEarningsView = (TextView) ViewUtils.findView(view, R.id.total_earnings);
+        this.nickNameView = (TextView) ViewUtils.findView(view, R.id.nick_name);
+        this.headView = (CircleImageView) ViewUtils.findView(view, R.id.user_head);
+        this.holoView = (MarqueeTextView) ViewUtils.findView(view, R.id.main_holo_val);
+        TextView recentlyNewsView = (TextView) ViewUtils.findView(view, R.id.recently_news);
+        this.jinriView = (TextView) ViewUtils.findView(view, R.id.main_jinri_txt);
+        this.caizhongView = (TextView) ViewUtils.findView(view, R.id.main_caizhong_txt);
+        View userInfoView = ViewUtils.findView(view, R.id.user_info);
+        this.newsCenterView = (TextView) ViewUtils.findView(view, R.id.news_center);
         quickMoneyView.setOnClickListener(this);
         allianceTaskView.setOnClickListener(this);
         kxchbImageView.setOnClickListener(this);
@@ -191,7 +190,7 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
             this.firstLoad = false;
         }
         try {
-            updateBadge(Integer.parseInt(((Data) SCApp.userBean.data).feedback_num) + Integer.parseInt(((Data) SCApp.userBean.data).info_num));
+            updateBadge(Integer.parseInt(SCApp.userBean.data.feedback_num) + Integer.parseInt(SCApp.userBean.data.info_num));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,6 @@ import com.base.library.http.LoadingCallback;
 import com.base.library.util.Logger;
 import com.base.library.util.Prefs;
 import com.alrovia.lettuce.model.money.OfferWallBean;
-import com.alrovia.lettuce.model.money.OfferWallBean.Data;
 
 class OfferWallCallback extends LoadingCallback {
     final EarnFragment owner;
@@ -20,7 +19,7 @@ class OfferWallCallback extends LoadingCallback {
     public void handleResponse(OfferWallBean response) {
         Logger.error("earnfragment - response:" + response);
         if (response != null) {
-            if (!response.isSuccess() || response.data == null || ((Data) response.data).base_task == null) {
+            if (!response.isSuccess() || response.data == null || response.data.base_task == null) {
                 this.owner.loadOfferWall(response.info);
                 return;
             }

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.base.library.util.ToastUtils;
 import com.alrovia.lettuce.R;
 import com.alrovia.lettuce.app.SCApp;
-import com.alrovia.lettuce.model.home.UserBean;
 import com.alrovia.lettuce.share.QqShare;
 import com.alrovia.lettuce.share.WeChatShare;
 
@@ -92,8 +91,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if(!isPackageInstalled(activity, "com.tencent.mm")){
                     ToastUtils.show("请先安装微信客户端");
                 }else{
-                    // The id is read from SCApp.userBean.data cast to UserBean.Data.
-                    WeChatShare.getInstance(activity).shareWebpage(0,((UserBean.Data) SCApp.userBean.data).id,shareUrl);
+                    WeChatShare.getInstance(activity).shareWebpage(0,SCApp.userBean.data.id,shareUrl);
                     dismiss();
                 }
                 break;
@@ -101,7 +99,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if(!isPackageInstalled(activity, "com.tencent.mm")){
                     ToastUtils.show("请先安装微信客户端");
                 }else{
-                    WeChatShare.getInstance(activity).shareWebpage(1,((UserBean.Data) SCApp.userBean.data).id,shareUrl);
+                    WeChatShare.getInstance(activity).shareWebpage(1,SCApp.userBean.data.id,shareUrl);
                     dismiss();
                 }
                 break;
@@ -111,7 +109,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if(!isPackageInstalled(activity, "com.tencent.mobileqq")){
                     ToastUtils.show("未检测到QQ，请确认手机已安装了QQ客户端");
                 }else{
-                    QqShare.getInstance(activity).shareToQq(((UserBean.Data) SCApp.userBean.data).id,shareUrl);
+                    QqShare.getInstance(activity).shareToQq(SCApp.userBean.data.id,shareUrl);
                     dismiss();
                 }
 
@@ -120,7 +118,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if(!isPackageInstalled(activity, "com.tencent.mobileqq")){
                     ToastUtils.show("未检测到QQ，请确认手机已安装了QQ客户端");
                 }else{
-                    QqShare.getInstance(activity).shareToQzone(((UserBean.Data) SCApp.userBean.data).id,shareUrl);
+                    QqShare.getInstance(activity).shareToQzone(SCApp.userBean.data.id,shareUrl);
                     dismiss();
                 }
                 break;

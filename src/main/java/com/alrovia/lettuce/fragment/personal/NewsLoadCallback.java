@@ -7,7 +7,6 @@ import com.alrovia.lettuce.personal.NewsAdapter;
 import com.alrovia.lettuce.personal.NewsPublishedAdapter;
 import com.alrovia.lettuce.personal.NewsQuestionAdapter;
 import com.alrovia.lettuce.model.personal.NewsDefaultBean;
-import com.alrovia.lettuce.model.personal.NewsDefaultBean.EveryCount;
 
 import java.util.List;
 
@@ -28,8 +27,8 @@ class NewsLoadCallback extends com.base.library.http.RequestCallback {
             } else {
                 if (fragment.items.size() >= 10) {
                     fragment.refreshLayout.setOnLoadListener(fragment);
-                    fragment.lastId = ((EveryCount) fragment.items.get(fragment.items
-                            .size() - 1)).id;
+                    fragment.lastId = fragment.items.get(fragment.items
+                            .size() - 1).id;
                 }
             }
             switch (fragment.type) {
