@@ -187,7 +187,7 @@ public class EarnFragment extends PageFragment {
         }
         if (this.adItems != null && this.adItems.size() > 1) {
             this.autoScheduler = Executors.newSingleThreadScheduledExecutor();
-            this.autoScheduler.scheduleAtFixedRate(new AutoSlideTask(this), 5, 5, TimeUnit.SECONDS);
+            this.autoScheduler.scheduleAtFixedRate(new AutoSlideTask(this), this.initialDelay, this.period, TimeUnit.SECONDS);
         }
     }
 }

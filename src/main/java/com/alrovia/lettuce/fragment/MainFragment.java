@@ -2,6 +2,7 @@ package com.alrovia.lettuce.fragment;
 
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
         if (this.badgeView == null) {
             this.badgeView = new BadgeView(this.activity, this.newsCenterView);
             this.badgeView.setBadgePosition(2);
-            this.badgeView.setBadgeBackgroundColor(-65536);
+            this.badgeView.setBadgeBackgroundColor(Color.RED);
             this.badgeView.setBadgeMargin(0, 0);
             this.badgeView.setTextColor(getResources().getColor(R.color.white));
         }
