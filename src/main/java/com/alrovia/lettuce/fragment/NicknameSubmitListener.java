@@ -3,7 +3,7 @@ package com.alrovia.lettuce.fragment;
 import android.view.View;
 
 /**
- * Submits the code typed into the re-verification dialog through verifyNickname.
+ * Submits the code typed into the re-verification dialog through submitVerifyCode.
  */
 class NicknameSubmitListener implements View.OnClickListener {
 	final WxPayFragment fragment;
@@ -14,6 +14,6 @@ class NicknameSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		fragment.verifyNickname();
+		fragment.submitVerifyCode();
 	}
 }

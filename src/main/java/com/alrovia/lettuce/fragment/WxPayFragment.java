@@ -213,7 +213,7 @@ public class WxPayFragment extends PageFragment {
 	 * 校验输入的验证码并提交
 	 */
 
-	final void verifyNickname() {
+	final void submitVerifyCode() {
 		String code = et_verifcode.getText().toString();
 		// Only a 4-character code reaches the space and pattern checks; anything else gets the
 		// generic error.
