@@ -190,7 +190,7 @@ public class WxPayFragment extends PageFragment {
 							// Started by the send-code click and cancelled when the dialog is
 							// dismissed, so it never outlives the dialog.
 							CodeCountDownTimer timer = new CodeCountDownTimer(this, 60000, 1000);
-							btn_dialog.setOnClickListener(new NicknameSubmitListener(this));
+							btn_dialog.setOnClickListener(new VerifyCodeSubmitListener(this));
 							getCodeView.setOnClickListener(new SendCodeClickListener(this, timer));
 							AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 							builder.setMessage("为了您的账户安全，请重新验证您的手机号，短信验证码已发至" + mobileAfter).setTitle("温馨提示").

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Submits the code typed into the re-verification dialog through submitVerifyCode.
  */
-class NicknameSubmitListener implements View.OnClickListener {
+class VerifyCodeSubmitListener implements View.OnClickListener {
 	final WxPayFragment fragment;
 
-	NicknameSubmitListener(WxPayFragment fragment) {
+	VerifyCodeSubmitListener(WxPayFragment fragment) {
 		this.fragment = fragment;
 	}
 
