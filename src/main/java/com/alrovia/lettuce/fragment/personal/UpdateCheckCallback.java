@@ -15,29 +15,29 @@ class UpdateCheckCallback extends com.base.library.http.RequestCallback {
         fragment = personalFragment;
     }
 
-    public void onUpdateResponse(String s) {
-        JSONObject jsonobject;
-        Logger.debug(" update ： " + s);
+    public void onUpdateResponse(String response) {
+        JSONObject object;
+        Logger.debug(" update ： " + response);
         try {
-            jsonobject = new JSONObject(s);
-            if (jsonobject.optString("code", "-1").equals("0")) {
-                String s1;
-                String s2;
-                JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-                s2 = jsonobject1.optString("version", "1.0.1");
-                s1 = jsonobject1.optString("url");
-                boolean flag = jsonobject1.optString("force_update", "0").equals("1");
-                String s3 = VersionUtil.getVersionName(fragment.activity);
-                if (com.alrovia.lettuce.fragment.UpdateCheckCallback.isNewer(s3, s2)) {
-                    fragment.showUpdateDialog(flag, s1);
+            object = new JSONObject(response);
+            if (object.optString("code", "-1").equals("0")) {
+                String apkUrl;
+                String version;
+                JSONObject data = object.getJSONObject("data");
+                version = data.optString("version", "1.0.1");
+                apkUrl = data.optString("url");
+                boolean isForce = data.optString("force_update", "0").equals("1");
+                String localVersion = VersionUtil.getVersionName(fragment.activity);
+                if (com.alrovia.lettuce.fragment.UpdateCheckCallback.isNewer(localVersion, version)) {
+                    fragment.showUpdateDialog(isForce, apkUrl);
                 } else {
                     fragment.showToast("已经是最新版本");
                 }
-                Logger.error((new StringBuilder()).append(s2).append("  ").append(s1)
-                        .append("  ").append(flag).append("  ").append(s3).toString());
+                Logger.error((new StringBuilder()).append(version).append("  ").append(apkUrl)
+                        .append("  ").append(isForce).append("  ").append(localVersion).toString());
             }
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -46,7 +46,7 @@ class UpdateCheckCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onUpdateResponse((String) obj);
+    public void onResponse(Object response) {
+        onUpdateResponse((String) response);
     }
 }
