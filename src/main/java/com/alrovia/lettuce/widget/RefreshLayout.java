@@ -163,12 +163,12 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     /**
      * 滚动监听
      * @param absListView ListView
-     * @param i 第一条可见数据的索引
-     * @param i1 屏幕中可见数据的条数
-     * @param i2 ListView中共有多少条数据
+     * @param firstVisibleItem 第一条可见数据的索引
+     * @param visibleItemCount 屏幕中可见数据的条数
+     * @param totalItemCount ListView中共有多少条数据
      */
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Same rule as on release, so a fling that reaches the bottom after the finger lifts also
         // loads, using the last recorded move.
         if(shouldLoadMore() && listView != null && listView.getCount() >= 10){
@@ -177,7 +177,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
     }
 
