@@ -10,9 +10,9 @@ class AdItemClickListener implements View.OnClickListener {
     final EarnFragment owner;
     final int position;
 
-    AdItemClickListener(EarnFragment fragment, int i) {
+    AdItemClickListener(EarnFragment fragment, int position) {
         this.owner = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

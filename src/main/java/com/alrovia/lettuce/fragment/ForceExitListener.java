@@ -7,9 +7,9 @@ class ForceExitListener implements DialogInterface.OnClickListener {
     final MainFragment owner;
     final boolean forceUpdate;
 
-    ForceExitListener(MainFragment fragment, boolean z) {
+    ForceExitListener(MainFragment fragment, boolean forceUpdate) {
         this.owner = fragment;
-        this.forceUpdate = z;
+        this.forceUpdate = forceUpdate;
     }
 
     @Override

@@ -8,9 +8,9 @@ class UpdateDownloadListener implements DialogInterface.OnClickListener {
     final MainFragment owner;
     final String url;
 
-    UpdateDownloadListener(MainFragment fragment, String str) {
+    UpdateDownloadListener(MainFragment fragment, String url) {
         this.owner = fragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -8,9 +8,9 @@ class DownloadDialogListener implements android.content.DialogInterface.OnClickL
     final PersonalFragment fragment;
     final String url;
 
-    DownloadDialogListener(PersonalFragment personalFragment, String s) {
+    DownloadDialogListener(PersonalFragment personalFragment, String apkUrl) {
         fragment = personalFragment;
-        url = s;
+        url = apkUrl;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ForceExitDialogListener implements android.content.DialogInterface.OnClick
     final PersonalFragment fragment;
     final boolean forceExit;
 
-    ForceExitDialogListener(PersonalFragment personalFragment, boolean flag) {
+    ForceExitDialogListener(PersonalFragment personalFragment, boolean forceUpdate) {
         fragment = personalFragment;
-        forceExit = flag;
+        forceExit = forceUpdate;
     }
 
     @Override
