@@ -11,7 +11,7 @@ class DepositItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, final View view, final int position, long id) {
+    public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         // position indexes depositOptions, the list the adapter was built from. Selection and
         // amount are updated together before redrawing.
         fragment.optionAdapter.setSelectedPosition(position);

@@ -15,7 +15,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 		this.timer = timer;
 	}
 	@Override
-	public void onDismiss(DialogInterface arg0) {
+	public void onDismiss(DialogInterface dialog) {
 		timer.cancel();
 	}
 }

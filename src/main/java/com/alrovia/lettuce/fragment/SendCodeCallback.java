@@ -21,7 +21,7 @@ class SendCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponseError(Request arg0, Exception arg1) {
+    public void onResponseError(Request request, Exception exception) {
     }
 
     @Override

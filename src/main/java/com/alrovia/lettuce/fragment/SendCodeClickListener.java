@@ -12,7 +12,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		this.timer = timer;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The countdown starts even if sendVerifyCode then rejects the phone number.
 		timer.start();
 		fragment.sendVerifyCode();

@@ -41,8 +41,8 @@ class WalletInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponseError(Request arg0, Exception arg1) {
-        Logger.error(arg1);
+    public void onResponseError(Request request, Exception exception) {
+        Logger.error(exception);
     }
 
 

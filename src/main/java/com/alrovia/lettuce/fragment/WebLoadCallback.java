@@ -34,6 +34,6 @@ class WebLoadCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponseError(Request arg0, Exception arg1) {
+	public void onResponseError(Request request, Exception exception) {
 	}
 }

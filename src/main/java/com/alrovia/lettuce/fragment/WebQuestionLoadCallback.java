@@ -33,6 +33,6 @@ class WebQuestionLoadCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponseError(Request arg0, Exception arg1) {
+	public void onResponseError(Request request, Exception exception) {
 	}
 }

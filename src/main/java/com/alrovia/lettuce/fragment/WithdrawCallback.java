@@ -60,8 +60,8 @@ class WithdrawCallback extends StringCallback {
     }
 
     @Override
-    public void onResponseError(Request arg0, Exception arg1) {
-        Logger.error("withdraw" + arg1);
+    public void onResponseError(Request request, Exception exception) {
+        Logger.error("withdraw" + exception);
     }
 
     @Override

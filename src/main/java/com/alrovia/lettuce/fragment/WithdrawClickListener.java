@@ -13,7 +13,7 @@ class WithdrawClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		fragment.checkBindAndWithdraw();
 	}
 }

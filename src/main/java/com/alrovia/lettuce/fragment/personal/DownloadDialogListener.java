@@ -14,8 +14,8 @@ class DownloadDialogListener implements android.content.DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         ApkDownloader.getInstance(fragment.getActivity()).startDownload("示例应用", url);
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

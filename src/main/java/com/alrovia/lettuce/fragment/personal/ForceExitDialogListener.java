@@ -13,8 +13,8 @@ class ForceExitDialogListener implements android.content.DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         if (forceExit) {
             Process.killProcess(Process.myPid());
             System.exit(0);

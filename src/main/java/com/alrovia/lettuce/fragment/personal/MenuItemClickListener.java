@@ -21,8 +21,8 @@ class MenuItemClickListener implements android.widget.AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             case 0:
                 fragment.startActivity(new Intent(fragment.getActivity(), MyMoneyActivity.class));
                 break;
