@@ -42,7 +42,7 @@ class LoadMoreCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((MymoneyDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((MymoneyDefaultBean) response);
     }
 }

@@ -43,7 +43,7 @@ class MyMoneyLoadCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((MymoneyDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((MymoneyDefaultBean) response);
     }
 }

@@ -62,7 +62,7 @@ class NewsLoadCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((NewsDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((NewsDefaultBean) response);
     }
 }

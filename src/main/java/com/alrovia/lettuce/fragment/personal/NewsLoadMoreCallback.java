@@ -43,7 +43,7 @@ class NewsLoadMoreCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((NewsDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((NewsDefaultBean) response);
     }
 }

@@ -42,7 +42,7 @@ class NewsRefreshCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((NewsDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((NewsDefaultBean) response);
     }
 }

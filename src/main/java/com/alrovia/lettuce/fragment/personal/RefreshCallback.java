@@ -40,7 +40,7 @@ class RefreshCallback extends com.base.library.http.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSuccess((MymoneyDefaultBean) obj);
+    public void onResponse(Object response) {
+        onSuccess((MymoneyDefaultBean) response);
     }
 }
