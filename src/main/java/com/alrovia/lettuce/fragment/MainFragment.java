@@ -128,9 +128,9 @@ public class MainFragment extends PageFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && data != null) {
-            String nikename = data.getStringExtra("nickname");
-            if (!isEmpty(nikename)) {
-                this.nickNameView.setText(nikename);
+            String nickname = data.getStringExtra("nickname");
+            if (!isEmpty(nickname)) {
+                this.nickNameView.setText(nickname);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
