@@ -63,7 +63,7 @@ public class RefreshforScrollView extends SwipeRefreshLayout implements ScrollVi
     /**
      * 获取ScrollView
      */
-    private void getListView() {
+    private void findScrollView() {
         int childs = getChildCount();
         for (int i = 0; i < childs; i++) {
             // SwipeRefreshLayout adds its progress circle as a child too, so every child is checked.
@@ -99,7 +99,7 @@ public class RefreshforScrollView extends SwipeRefreshLayout implements ScrollVi
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (scrollView == null) {
-            getListView();
+            findScrollView();
         }
     }
 
