@@ -75,9 +75,7 @@ public class MyMoneyTabFragment extends BaseContentFragment implements
 		listView = (ListView) view.findViewById(R.id.lv_default);
 		emptyView = view.findViewById(R.id.empty);
 
-		ConsumeTouchListener consumeTouchListener = new ConsumeTouchListener(this);
-
-		emptyView.setOnTouchListener(consumeTouchListener);
+		emptyView.setOnTouchListener(new ConsumeTouchListener(this));
 
 		view.findViewById(R.id.tv_empty).setOnClickListener(
 				new RetryClickListener(this));
