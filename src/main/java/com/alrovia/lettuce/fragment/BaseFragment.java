@@ -110,8 +110,8 @@ public class BaseFragment extends Fragment implements LoadingHost {
     }
 
     @Override
-    public void onLoadError(String title, ResultCallback callback) {
-        loadWithCallback(title, callback);
+    public void onLoadError(String key, ResultCallback callback) {
+        loadWithCallback(key, callback);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class BaseFragment extends Fragment implements LoadingHost {
         loadingShown = true;
     }
 
-    protected void loadWithCallback(String title, ResultCallback callback) {
-        showError(new RetryClickListener(this, callback, title));
+    protected void loadWithCallback(String key, ResultCallback callback) {
+        showError(new RetryClickListener(this, callback, key));
     }
 
     @Override
