@@ -111,7 +111,7 @@ public class BaseFragment extends Fragment implements LoadingHost {
 
     @Override
     public void onLoadError(String key, ResultCallback callback) {
-        loadWithCallback(key, callback);
+        showRetryError(key, callback);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BaseFragment extends Fragment implements LoadingHost {
         loadingShown = true;
     }
 
-    protected void loadWithCallback(String key, ResultCallback callback) {
+    protected void showRetryError(String key, ResultCallback callback) {
         showError(new RetryClickListener(this, callback, key));
     }
 
